@@ -1,0 +1,6 @@
+package com.evravan.nmcmobs.blocks;
+
+/**
+ * Marker interface for blocks.
+ */
+public interface IIndestructibleItemBlock {}

@@ -1,0 +1,31 @@
+package com.evravan.nmcmobs.client.model.item;
+
+import com.evravan.nmcmobs.items.GeoItem;
+
+import net.minecraft.resources.ResourceLocation;
+
+import software.bernie.geckolib3.model.AnimatedGeoModel;
+
+/**
+ * Every path is fixed for any GeoItem. The texture sits in the gryphon entity folder.
+ */
+public class GryphonSaddleItemModel extends AnimatedGeoModel<GeoItem> {
+	
+	@Override
+    public ResourceLocation getAnimationFileLocation(GeoItem animatable) {
+        // Returns null, so no animation file is named.
+        return null;
+    }
+
+	@Override
+	public ResourceLocation getModelLocation(GeoItem object) {
+		return new ResourceLocation("nmcmobs", "geo/item/gryphon_saddle.geo.json");
+	}
+
+	@Override
+	public ResourceLocation getTextureLocation(GeoItem object) {
+		return new ResourceLocation("nmcmobs", "textures/entity/gryphon/gryphonsaddle.png");
+	}
+
+
+}

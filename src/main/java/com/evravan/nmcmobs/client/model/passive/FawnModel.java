@@ -1,0 +1,50 @@
+package com.evravan.nmcmobs.client.model.passive;
+
+import com.evravan.nmcmobs.client.model.utils.HeadBoneAnimator;
+import com.evravan.nmcmobs.entities.passive.FawnEntity;
+
+import net.minecraft.resources.ResourceLocation;
+
+import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
+import software.bernie.geckolib3.model.AnimatedGeoModel;
+import software.bernie.geckolib3.model.provider.data.EntityModelData;
+
+public class FawnModel extends AnimatedGeoModel<FawnEntity> {
+
+	@Override
+	public ResourceLocation getModelLocation(FawnEntity entity) {
+		return new ResourceLocation("nmcmobs", "geo/fawn.geo.json");
+	}
+
+	@Override
+	public ResourceLocation getTextureLocation(FawnEntity entity) {
+		return new ResourceLocation("nmcmobs", "textures/entity/fawn/fawn.png");
+	}
+
+	@Override
+	public ResourceLocation getAnimationFileLocation(FawnEntity entity) {
+		return new ResourceLocation("nmcmobs", "animations/animation.fawn.json");
+	}
+	
+	@SuppressWarnings("rawtypes")
+	@Override
+	public void setCustomAnimations(FawnEntity entity, int uniqueID, AnimationEvent customPredicate) {
+		// The raw AnimationEvent makes getExtraDataOfType return a raw List, which is why the cast
+		// and the suppressed warning are needed. get(0) throws if the list is empty.
+		EntityModelData extraData = (EntityModelData) customPredicate.getExtraDataOfType(EntityModelData.class).get(0);
+		HeadBoneAnimator headAnimator = new HeadBoneAnimator(this.getAnimationProcessor(), extraData);
+		headAnimator.calculateLivingAnimations(customPredicate.getPartialTick());
+		
+		// head follows the look direction only while not dying
+		if(!entity.m_21224_()) {
+			// Same calls as the doe: yaw on the neck only, with pitch extras of 45 on the neck and
+			// -45 on the head.
+			headAnimator.applyHeadYaw("neck", 4.0f, 0.0f, false);
+			headAnimator.applyHeadPitch("neck", 1.0f, 45.0f, false);
+			headAnimator.applyHeadPitch("head", 2.0f, -45.0f, false);
+		}
+		
+		super.setCustomAnimations(entity, uniqueID, customPredicate);
+	}
+
+}

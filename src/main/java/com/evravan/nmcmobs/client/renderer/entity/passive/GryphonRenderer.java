@@ -1,0 +1,44 @@
+package com.evravan.nmcmobs.client.renderer.entity.passive;
+
+import com.evravan.nmcmobs.client.model.passive.GryphonModel;
+import com.evravan.nmcmobs.client.renderer.entity.BaseNCAnimalRenderer;
+import com.evravan.nmcmobs.entities.passive.gryphon.GryphonEntity;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.math.Vector3f;
+
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+public class GryphonRenderer extends BaseNCAnimalRenderer<GryphonEntity> {
+
+	public GryphonRenderer(final EntityRendererProvider.Context renderManager) {
+		super(renderManager, new GryphonModel());
+		this.f_114477_ = 0.6F;
+	}
+
+	/**
+	 * The render type is built from the model's texture for this entity, and the textureLocation
+	 * argument is ignored.
+	 */
+	@Override
+	public RenderType getRenderType(final GryphonEntity animatable, final float partialTicks,
+			final PoseStack stack, final MultiBufferSource renderTypeBuffer,
+			final VertexConsumer vertexBuilder, final int packedLightIn,
+			final ResourceLocation textureLocation) {
+		return RenderType.m_110458_(this.getGeoModelProvider().getTextureLocation(animatable));
+	}
+
+	@Override
+	protected void applyRotations(final GryphonEntity entityLiving, final PoseStack matrixStackIn,
+			final float ageInTicks, final float rotationYaw, final float partialTicks) {
+		super.applyRotations(entityLiving, matrixStackIn, ageInTicks, rotationYaw, partialTicks);
+
+		// This runs after the base rotations, so the X-axis turn by f_19860_ stacks on top of
+		// them. Unlike the pegasus, nothing gates it.
+		matrixStackIn.m_85845_(
+				Vector3f.f_122223_.m_122240_(entityLiving.f_19860_));
+	}
+}

@@ -1,0 +1,10 @@
+package com.evravan.nmcmobs.ducks;
+
+public interface EffectInstanceDuck {
+    /**
+     * Boxed, so the start duration can be null.
+     */
+    Integer getStartDuration();
+
+    void setStartDuration(Integer startDuration);
+}

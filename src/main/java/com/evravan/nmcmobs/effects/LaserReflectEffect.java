@@ -1,0 +1,15 @@
+package com.evravan.nmcmobs.effects;
+
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+
+public class LaserReflectEffect extends MobEffect
+{
+    /**
+     * Neutral effect; this class adds no tick or attribute behaviour.
+     */
+    public LaserReflectEffect(int liquidColorIn)
+    {
+        super(MobEffectCategory.NEUTRAL, liquidColorIn);
+    }
+}

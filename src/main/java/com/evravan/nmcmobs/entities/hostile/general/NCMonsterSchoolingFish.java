@@ -1,0 +1,28 @@
+package com.evravan.nmcmobs.entities.hostile.general;
+
+import com.evravan.nmcmobs.api.IPersistentRequired;
+import com.evravan.nmcmobs.entities.NCSchoolingFish;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.AbstractSchoolingFish;
+import net.minecraft.world.level.Level;
+
+public abstract class NCMonsterSchoolingFish extends NCSchoolingFish {
+
+    public NCMonsterSchoolingFish(EntityType<? extends AbstractSchoolingFish> entityType, Level level) {
+        super(entityType, level);
+    }
+
+    @Override
+    protected boolean m_8028_() {
+        // Instances of IPersistentRequired return false here and also skip m_6043_ below.
+        return !(this instanceof IPersistentRequired);
+    }
+
+    @Override
+    public void m_6043_() {
+        if (!(this instanceof IPersistentRequired)) {
+            super.m_6043_();
+        }
+    }
+}
