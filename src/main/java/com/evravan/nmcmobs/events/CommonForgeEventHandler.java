@@ -1,5 +1,6 @@
 package com.evravan.nmcmobs.events;
 
+import com.evravan.nmcmobs.ducks.EntityDuck;
 import com.evravan.nmcmobs.ducks.LivingEntityDuck;
 import com.evravan.nmcmobs.effects.RotOfMoldEffect;
 import com.evravan.nmcmobs.entities.goals.other.CatLoverGoal;
@@ -131,7 +132,7 @@ public class CommonForgeEventHandler {
             final Entity mount = player.m_20202_();
             if (mount != null) {
 
-                LivingEntityDuck duck = NMCUtility.getDuck(mount);
+                EntityDuck duck = NMCUtility.getDuck(mount);
                 if (duck.isDismountingPrevented()) {
                     ((ServerPlayer) player).f_8906_.m_141995_(new ClientboundSetActionBarTextPacket(new TextComponent("")));
                 }

@@ -84,7 +84,7 @@ public class GeoBlockItem extends BlockItem implements IAnimatable
             @Override
             public BlockEntityWithoutLevelRenderer getItemStackRenderer()
             {
-                return GeoBlockItem.this.renderer.rendererSupplier.get();
+                return (BlockEntityWithoutLevelRenderer) GeoBlockItem.this.renderer.rendererSupplier.get();
             }
         });
     }

@@ -66,7 +66,7 @@ public class GeoItem extends Item implements IAnimatable
             @Override
             public BlockEntityWithoutLevelRenderer getItemStackRenderer()
             {
-                return GeoItem.this.renderer.rendererSupplier.get();
+                return (BlockEntityWithoutLevelRenderer) GeoItem.this.renderer.rendererSupplier.get();
             }
         });
     }

@@ -136,7 +136,7 @@ public class NMCUtility {
         // Both held stacks go into a HashSet, so one object seen in both slots counts once. Counts
         // of matching stacks are summed, so 3 in one hand and 2 in the other meet amount 5. An
         // amount of 0 or less is always met.
-        return StreamSupport.stream(NMCUtility.make(new HashSet<>(), set -> {
+        return StreamSupport.stream(NMCUtility.make(new HashSet<ItemStack>(), set -> {
             set.add(livingEntity.m_21205_());
             set.add(livingEntity.m_21206_());
         }).spliterator(), false).filter(predicate).mapToInt(ItemStack::m_41613_).sum() >= amount;

@@ -84,7 +84,7 @@ public class GarbageEntity extends NCBossMonsterEntity {
         // first.
         this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, false));
-        this.f_21346_.m_25352_(3, new PredatoryNearestTargetGoal<>(this, true));
+        this.f_21346_.m_25352_(3, new PredatoryNearestTargetGoal(this, true));
 
         this.f_21345_.m_25352_(1, new GarbageAttackGoal(this, GARBAGE_ATTACK_DURATION, GARBAGE_ATTACK_KEY, GARBAGE_ATTACK_CHANCE, 8));
         this.f_21345_.m_25352_(2, new GarbageGoCloseGoal(this, 0.6f));

@@ -86,7 +86,7 @@ public class GiantSpiderEntity extends NCMonsterEntity {
 
         this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, false));
-        this.f_21346_.m_25352_(3, new PredatoryNearestTargetGoal<>(this, true));
+        this.f_21346_.m_25352_(3, new PredatoryNearestTargetGoal(this, true));
         this.f_21345_.m_25352_(3, new RandomStrollGoal(this, 1.2F, 30));
         this.f_21345_.m_25352_(3, new GiantSpiderGrapGoal(this));
         this.f_21345_.m_25352_(2, new GiantSpiderBiteGoal(this));

@@ -47,7 +47,7 @@ public class LaserSharkEntity extends SharkEntity
     @Override
     protected void m_8099_()
     {
-        this.f_21346_.m_25352_(3, new SharkNearestAttackableTargetGoal<>(this, Player.class, true));
+        this.f_21346_.m_25352_(3, new SharkNearestAttackableTargetGoal(this, Player.class, true));
         this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
         this.f_21345_.m_25352_(1, new SharkChargingLaserGoal(this));
         // Priority 100 sits far below every other goal added here.

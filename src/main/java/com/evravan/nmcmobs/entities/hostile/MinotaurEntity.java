@@ -92,7 +92,7 @@ public class MinotaurEntity extends NCBossMonsterEntity implements IDayHostile {
         super.m_8099_();
 
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, false));
-        this.f_21346_.m_25352_(3, new PredatoryNearestTargetGoal<>(this, true));
+        this.f_21346_.m_25352_(3, new PredatoryNearestTargetGoal(this, true));
 
         this.f_21345_.m_25352_(5, new RandomWalkGoal(this, 100));
         this.f_21345_.m_25352_(1, new FloatGoal(this));

@@ -132,7 +132,7 @@ public class SkeletonCyclopsEntity extends NCBossMonsterEntity implements ISpeci
     protected void m_8099_() {
         f_21346_.m_25352_(1, new HurtByTargetGoal(this));
         f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, false));
-        f_21346_.m_25352_(3, new PredatoryNearestTargetGoal<>(this, true));
+        f_21346_.m_25352_(3, new PredatoryNearestTargetGoal(this, true));
 
         f_21345_.m_25352_(0, new MoveToTargetGoal(this, 1.15f, 4.4));
         f_21345_.m_25352_(0, new CyclopsSlashGoal(this, 8, 15, nbOfAttack));

@@ -86,7 +86,7 @@ public class TrexEntity extends NCMonsterEntity implements IAnimatable, IDontBur
 		super.m_8099_();
 		this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
 		this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, false));
-		this.f_21346_.m_25352_(3, new PredatoryNearestTargetGoal<>(this, true));
+		this.f_21346_.m_25352_(3, new PredatoryNearestTargetGoal(this, true));
 
 		this.f_21345_.m_25352_(3, new TrexChargeGoal(this, 1.70D));
 		this.f_21345_.m_25352_(2, new TrexAttackGoal(this, 1.15D));

@@ -1,6 +1,7 @@
 package com.evravan.nmcmobs.events.client;
 
 import com.evravan.nmcmobs.api.IArmorFreezeImmunity;
+import com.evravan.nmcmobs.ducks.EntityDuck;
 import com.evravan.nmcmobs.ducks.LivingEntityDuck;
 import com.evravan.nmcmobs.effects.InkBlindnessEffect;
 import com.evravan.nmcmobs.setup.init.ModEffects;
@@ -64,7 +65,7 @@ public class ClientForgeEventHandler {
         }
         if (player.m_20202_() != null) {
             final Entity mount = player.m_20202_();
-            LivingEntityDuck duck2 = NMCUtility.getDuck(mount);
+            EntityDuck duck2 = NMCUtility.getDuck(mount);
             // Uses the armor-adjusted isFrozen, so immune riders keep f_108573_ unless the mount
             // blocks dismounting.
             if (duck2.isDismountingPrevented() || (isFrozen)) {

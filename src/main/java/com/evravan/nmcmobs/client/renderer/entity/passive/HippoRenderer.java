@@ -1,0 +1,30 @@
+package com.evravan.nmcmobs.client.renderer.entity.passive;
+
+import com.evravan.nmcmobs.client.model.passive.HippoModel;
+import com.evravan.nmcmobs.client.renderer.entity.BaseNCAnimalRenderer;
+import com.evravan.nmcmobs.entities.passive.mountables.HippoEntity;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+/**
+ * Mount renderer for HippoEntity; HippoModel switches geo and texture with the saddle.
+ */
+public class HippoRenderer extends BaseNCAnimalRenderer<HippoEntity> {
+    public HippoRenderer(EntityRendererProvider.Context renderManager) {
+        super(renderManager, new HippoModel());
+        this.f_114477_ = 0.6F;
+    }
+
+    @Override
+    public RenderType getRenderType(HippoEntity animatable, float partialTicks, PoseStack stack, MultiBufferSource renderTypeBuffer,
+                                    VertexConsumer vertexBuilder, int packedLightIn, ResourceLocation textureLocation) {
+        // The texture comes from the model for this entity; the textureLocation argument is not
+        // used.
+        return RenderType.m_110458_(this.getGeoModelProvider().getTextureLocation(animatable));
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.18.2: the host is not served here; this plain replacement lets the mod build and run.
+package net.minecraft.network.chat;
+
+import net.minecraft.ChatFormatting;
+
+public interface MutableComponent extends Component {
+    MutableComponent m_7220_(Component sibling);
+
+    default MutableComponent m_130946_(String text) {
+        return m_7220_(new TextComponent(text));
+    }
+
+    MutableComponent m_130940_(ChatFormatting format);
+
+    MutableComponent m_130944_(ChatFormatting... formats);
+}

@@ -1,0 +1,22 @@
+// Stand-in for Minecraft 1.18.2: the host is not served here; this plain replacement lets the mod build and run.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistryEntry;
+
+public class SoundEvent extends ForgeRegistryEntry<SoundEvent> {
+    private final ResourceLocation location;
+
+    public SoundEvent(ResourceLocation location) {
+        this.location = location;
+    }
+
+    public ResourceLocation m_11660_() {
+        return location;
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(location);
+    }
+}

@@ -1,0 +1,247 @@
+// Stand-in for Minecraft 1.18.2: the host is not served here; this plain replacement lets the mod build and run.
+package net.minecraft.world.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.TranslatableComponent;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.monster.ZombieVillager;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class EntityType<T extends Entity> extends net.minecraftforge.registries.ForgeRegistryEntry<EntityType<?>> {
+    public static final EntityType<AreaEffectCloud> f_20476_ = Builder.<AreaEffectCloud>m_20704_(AreaEffectCloud::new, MobCategory.MISC)
+        .m_20719_().m_20699_(6.0F, 0.5F).m_20702_(10).m_20717_(Integer.MAX_VALUE).m_20712_("area_effect_cloud");
+    public static final EntityType<net.minecraft.world.entity.item.FallingBlockEntity> f_20450_ = Builder.<net.minecraft.world.entity.item.FallingBlockEntity>m_20704_(net.minecraft.world.entity.item.FallingBlockEntity::new, MobCategory.MISC)
+        .m_20699_(0.98F, 0.98F).m_20702_(10).m_20717_(20).m_20712_("falling_block");
+    public static final EntityType<net.minecraft.world.entity.item.ItemEntity> f_20461_ = Builder.<net.minecraft.world.entity.item.ItemEntity>m_20704_(net.minecraft.world.entity.item.ItemEntity::new, MobCategory.MISC)
+        .m_20699_(0.25F, 0.25F).m_20702_(6).m_20717_(20).m_20712_("item");
+    public static final EntityType<net.minecraft.world.entity.projectile.LargeFireball> f_20463_ = Builder.<net.minecraft.world.entity.projectile.LargeFireball>m_20704_(net.minecraft.world.entity.projectile.LargeFireball::new, MobCategory.MISC)
+        .m_20699_(1.0F, 1.0F).m_20702_(4).m_20717_(10).m_20712_("fireball");
+    public static final EntityType<LightningBolt> f_20465_ = Builder.<LightningBolt>m_20704_(LightningBolt::new, MobCategory.MISC)
+        .m_20698_().m_20699_(0.0F, 0.0F).m_20702_(16).m_20717_(Integer.MAX_VALUE).m_20712_("lightning_bolt");
+    public static final EntityType<ZombieVillager> f_20530_ = Builder.<ZombieVillager>m_20704_(ZombieVillager::new, MobCategory.MONSTER)
+        .m_20699_(0.6F, 1.95F).m_20702_(8).m_20712_("zombie_villager");
+    public static final EntityType<Player> f_20532_ = Builder.<Player>m_20710_(MobCategory.MISC)
+        .m_20698_().m_20720_().m_20699_(0.6F, 1.8F).m_20702_(32).m_20717_(2).m_20712_("player");
+
+    private final EntityFactory<T> factory;
+    private final MobCategory category;
+    private final boolean serialize;
+    private final boolean summon;
+    private final boolean fireImmune;
+    private final boolean canSpawnFarFromPlayer;
+    private final int clientTrackingRange;
+    private final int updateInterval;
+    private final EntityDimensions dimensions;
+    private final String descriptionId;
+    private final boolean receiveVelocityUpdates;
+
+    public EntityType(EntityFactory<T> factory, MobCategory category, boolean serialize, boolean summon, boolean fireImmune,
+                      boolean canSpawnFarFromPlayer, EntityDimensions dimensions, int clientTrackingRange, int updateInterval,
+                      String descriptionId, boolean receiveVelocityUpdates) {
+        this.factory = factory;
+        this.category = category;
+        this.serialize = serialize;
+        this.summon = summon;
+        this.fireImmune = fireImmune;
+        this.canSpawnFarFromPlayer = canSpawnFarFromPlayer;
+        this.dimensions = dimensions;
+        this.clientTrackingRange = clientTrackingRange;
+        this.updateInterval = updateInterval;
+        this.descriptionId = descriptionId;
+        this.receiveVelocityUpdates = receiveVelocityUpdates;
+    }
+
+    public T m_20615_(Level level) {
+        return this.factory.m_20721_(this, level);
+    }
+
+    public T m_20592_(ServerLevel level, ItemStack stack, Player player, BlockPos pos, MobSpawnType reason, boolean alignPosition, boolean invertY) {
+        return this.m_20600_(level, null, null, player, pos, reason, alignPosition, invertY);
+    }
+
+    public T m_20600_(ServerLevel level, CompoundTag tag, Component customName, Player player, BlockPos pos, MobSpawnType reason, boolean alignPosition, boolean invertY) {
+        T entity = this.m_20655_(level, tag, customName, player, pos, reason, alignPosition, invertY);
+        if (entity != null) {
+            level.m_47205_(entity);
+        }
+        return entity;
+    }
+
+    public T m_20655_(ServerLevel level, CompoundTag tag, Component customName, Player player, BlockPos pos, MobSpawnType reason, boolean alignPosition, boolean invertY) {
+        T entity = this.m_20615_(level);
+        if (entity == null) {
+            return null;
+        }
+        double yOffset = alignPosition ? 1.0D : 0.0D;
+        entity.m_7678_(pos.m_123341_() + 0.5D, pos.m_123342_() + yOffset, pos.m_123343_() + 0.5D, level.f_46441_.nextFloat() * 360.0F, 0.0F);
+        if (entity instanceof Mob mob) {
+            mob.f_20885_ = mob.m_146908_();
+            mob.f_20883_ = mob.m_146908_();
+            mob.m_6518_(level, level.m_6436_(mob.m_142538_()), reason, null, tag);
+        }
+        if (customName != null && entity instanceof LivingEntity) {
+            entity.m_6593_(customName);
+        }
+        return entity;
+    }
+
+    public boolean m_20584_() {
+        return this.summon;
+    }
+
+    public boolean m_20672_() {
+        return this.fireImmune;
+    }
+
+    public boolean m_20654_() {
+        return this.canSpawnFarFromPlayer;
+    }
+
+    public boolean m_20588_() {
+        return this.serialize;
+    }
+
+    public MobCategory m_20674_() {
+        return this.category;
+    }
+
+    public String m_20675_() {
+        net.minecraft.resources.ResourceLocation key = this.getRegistryName();
+        return key != null ? "entity." + key.m_135827_() + "." + key.m_135815_().replace('/', '.') : this.descriptionId;
+    }
+
+    public Component m_20676_() {
+        return new TranslatableComponent(this.m_20675_());
+    }
+
+    public net.minecraft.resources.ResourceLocation m_20677_() {
+        net.minecraft.resources.ResourceLocation key = this.getRegistryName();
+        if (key != null) {
+            return new net.minecraft.resources.ResourceLocation(key.m_135827_(), "entities/" + key.m_135815_());
+        }
+        String[] parts = this.descriptionId.split("\\.", 3);
+        return parts.length == 3 ? new net.minecraft.resources.ResourceLocation(parts[1], "entities/" + parts[2]) : null;
+    }
+
+    public float m_20678_() {
+        return this.dimensions.f_20377_;
+    }
+
+    public float m_20679_() {
+        return this.dimensions.f_20378_;
+    }
+
+    public EntityDimensions m_20680_() {
+        return this.dimensions;
+    }
+
+    public int m_20681_() {
+        return this.clientTrackingRange;
+    }
+
+    public int m_20682_() {
+        return this.updateInterval;
+    }
+
+    public boolean m_20683_() {
+        return this.receiveVelocityUpdates;
+    }
+
+    @Override
+    public String toString() {
+        return this.m_20675_();
+    }
+
+    public interface EntityFactory<T extends Entity> {
+        T m_20721_(EntityType<T> type, Level level);
+    }
+
+    public static class Builder<T extends Entity> {
+        private final EntityFactory<T> factory;
+        private final MobCategory category;
+        private boolean serialize = true;
+        private boolean summon = true;
+        private boolean fireImmune;
+        private boolean canSpawnFarFromPlayer;
+        private int clientTrackingRange = 5;
+        private int updateInterval = 3;
+        private EntityDimensions dimensions = EntityDimensions.m_20395_(0.6F, 1.8F);
+        private Boolean receiveVelocityUpdates;
+
+        private Builder(EntityFactory<T> factory, MobCategory category) {
+            this.factory = factory;
+            this.category = category;
+            this.canSpawnFarFromPlayer = category == MobCategory.CREATURE || category == MobCategory.MISC;
+        }
+
+        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
+            return new Builder<>(factory, category);
+        }
+
+        public static <T extends Entity> Builder<T> m_20710_(MobCategory category) {
+            return new Builder<>((type, level) -> null, category);
+        }
+
+        public Builder<T> m_20699_(float width, float height) {
+            this.dimensions = EntityDimensions.m_20395_(width, height);
+            return this;
+        }
+
+        public Builder<T> m_20698_() {
+            this.serialize = false;
+            return this;
+        }
+
+        public Builder<T> m_20720_() {
+            this.summon = false;
+            return this;
+        }
+
+        public Builder<T> m_20719_() {
+            this.fireImmune = true;
+            return this;
+        }
+
+        public Builder<T> m_20716_() {
+            this.canSpawnFarFromPlayer = true;
+            return this;
+        }
+
+        public Builder<T> m_20702_(int range) {
+            this.clientTrackingRange = range;
+            return this;
+        }
+
+        public Builder<T> m_20717_(int interval) {
+            this.updateInterval = interval;
+            return this;
+        }
+
+        public Builder<T> setShouldReceiveVelocityUpdates(boolean value) {
+            this.receiveVelocityUpdates = value;
+            return this;
+        }
+
+        public Builder<T> setTrackingRange(int range) {
+            this.clientTrackingRange = range;
+            return this;
+        }
+
+        public Builder<T> setUpdateInterval(int interval) {
+            this.updateInterval = interval;
+            return this;
+        }
+
+        public EntityType<T> m_20712_(String id) {
+            String path = id.contains(":") ? id.substring(id.indexOf(':') + 1) : id;
+            String namespace = id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft";
+            boolean velocity = this.receiveVelocityUpdates != null ? this.receiveVelocityUpdates : true;
+            return new EntityType<>(this.factory, this.category, this.serialize, this.summon, this.fireImmune, this.canSpawnFarFromPlayer,
+                this.dimensions, this.clientTrackingRange, this.updateInterval, "entity." + namespace + "." + path.replace('/', '.'), velocity);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.18.2: the host is not served here; this plain replacement lets the mod build and run.
+package net.minecraft.world.entity.animal;
+
+public interface FlyingAnimal {
+    boolean m_142592_();
+}

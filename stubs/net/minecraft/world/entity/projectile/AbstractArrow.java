@@ -1,0 +1,69 @@
+// Stand-in for Minecraft 1.18.2: the host is not served here; this plain replacement lets the mod build and run.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+
+public abstract class AbstractArrow extends Projectile {
+    public boolean f_36703_;
+    protected int inGroundTime;
+    private double baseDamage = 2.0D;
+    private SoundEvent soundEvent;
+    private int knockback;
+
+    protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) {
+        super(type, level);
+    }
+
+    protected AbstractArrow(EntityType<? extends AbstractArrow> type, double x, double y, double z, Level level) {
+        this(type, level);
+        this.m_6034_(x, y, z);
+    }
+
+    protected AbstractArrow(EntityType<? extends AbstractArrow> type, LivingEntity shooter, Level level) {
+        this(type, shooter.m_20185_(), shooter.m_20188_() - 0.1D, shooter.m_20189_(), level);
+        this.m_5602_(shooter);
+    }
+
+    public void m_36740_(SoundEvent soundEvent) {
+        this.soundEvent = soundEvent;
+    }
+
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        if (this.f_36703_) {
+            ++this.inGroundTime;
+            if (this.inGroundTime >= 1200) {
+                this.m_146870_();
+            }
+            return;
+        }
+        this.moveAndCollide(this.m_20068_() ? 0.0D : 0.05D, this.m_20069_() ? this.m_6882_() : 0.99D);
+    }
+
+    @Override
+    protected void m_8060_(BlockHitResult result) {
+        super.m_8060_(result);
+        this.f_36703_ = true;
+        this.m_20256_(new net.minecraft.world.phys.Vec3(0.0D, 0.0D, 0.0D));
+    }
+
+    public void m_36781_(double baseDamage) {
+        this.baseDamage = baseDamage;
+    }
+
+    public void m_36735_(int knockback) {
+        this.knockback = knockback;
+    }
+
+    protected float m_6882_() {
+        return 0.6F;
+    }
+
+    protected abstract ItemStack m_7941_();
+}

@@ -1,0 +1,94 @@
+// Stand-in for Minecraft 1.18.2: the host is not served here; this plain replacement lets the mod build and run.
+package net.minecraft.world.entity.projectile;
+
+import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.Vec3;
+
+public abstract class Projectile extends Entity {
+    @Nullable
+    private Entity owner;
+
+    protected Projectile(EntityType<? extends Projectile> type, Level level) {
+        super(type, level);
+    }
+
+    public void m_5602_(@Nullable Entity owner) {
+        this.owner = owner;
+    }
+
+    @Nullable
+    public Entity m_37282_() {
+        return this.owner;
+    }
+
+    public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {
+        Vec3 motion = new Vec3(x, y, z).m_82541_().m_82520_(
+                this.f_19796_.nextGaussian() * 0.0075D * inaccuracy,
+                this.f_19796_.nextGaussian() * 0.0075D * inaccuracy,
+                this.f_19796_.nextGaussian() * 0.0075D * inaccuracy).m_82490_(velocity);
+        this.m_20256_(motion);
+        double horizontal = Math.sqrt(motion.f_82479_ * motion.f_82479_ + motion.f_82481_ * motion.f_82481_);
+        this.m_146922_((float) (Math.atan2(motion.f_82479_, motion.f_82481_) * (180.0D / Math.PI)));
+        this.m_146926_((float) (Math.atan2(motion.f_82480_, horizontal) * (180.0D / Math.PI)));
+        this.f_19859_ = this.m_146908_();
+        this.f_19860_ = this.m_146909_();
+    }
+
+    protected void m_6532_(HitResult result) {
+        HitResult.Type type = result.m_6662_();
+        if (type == HitResult.Type.ENTITY) {
+            this.m_5790_((EntityHitResult) result);
+        } else if (type == HitResult.Type.BLOCK) {
+            this.m_8060_((BlockHitResult) result);
+        }
+    }
+
+    protected void m_5790_(EntityHitResult result) {
+    }
+
+    protected void m_8060_(BlockHitResult result) {
+    }
+
+    protected void moveAndCollide(double gravity, double drag) {
+        Vec3 start = this.m_20182_();
+        Vec3 motion = this.m_20184_();
+        Vec3 end = start.m_82549_(motion);
+        HitResult hit = null;
+        Entity owner = this.m_37282_();
+        for (Entity e : this.f_19853_.m_6249_(this, this.m_142469_().m_82369_(motion).m_82400_(1.0D),
+                e -> e != owner && e.m_6084_() && !e.m_5833_())) {
+            if (e.m_142469_().m_82400_(0.3D).m_82381_(this.m_142469_().m_82369_(motion))) {
+                hit = new EntityHitResult(e);
+                break;
+            }
+        }
+        if (hit == null) {
+            BlockPos pos = new BlockPos(end);
+            BlockState state = this.f_19853_.m_8055_(pos);
+            if (!state.m_60795_() && state.m_60819_().m_76178_()) {
+                hit = new BlockHitResult(end, Direction.UP, pos, false);
+            }
+        }
+        if (hit != null) {
+            this.m_6532_(hit);
+        }
+        if (this.m_146910_()) {
+            return;
+        }
+        this.m_6034_(end.f_82479_, end.f_82480_, end.f_82481_);
+        Vec3 next = motion.m_82490_(drag);
+        if (!this.m_20068_()) {
+            next = next.m_82520_(0.0D, -gravity, 0.0D);
+        }
+        this.m_20256_(next);
+    }
+}

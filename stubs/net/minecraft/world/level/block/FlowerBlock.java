@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.18.2: the host is not served here; this plain replacement lets the mod build and run.
+package net.minecraft.world.level.block;
+
+
+public class FlowerBlock extends BushBlock {
+    public FlowerBlock(net.minecraft.world.level.block.state.BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Forge 40: the host is not served here; this plain replacement lets the mod build and run.
+package net.minecraftforge.fml;
+
+public enum LogicalSide {
+    CLIENT,
+    SERVER;
+
+    public boolean isServer() {
+        return this == SERVER;
+    }
+
+    public boolean isClient() {
+        return this == CLIENT;
+    }
+}

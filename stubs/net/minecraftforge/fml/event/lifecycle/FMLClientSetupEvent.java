@@ -1,0 +1,5 @@
+// Stand-in for Forge 40: the host is not served here; this plain replacement lets the mod build and run.
+package net.minecraftforge.fml.event.lifecycle;
+
+public class FMLClientSetupEvent extends ParallelDispatchEvent {
+}

@@ -1,0 +1,22 @@
+// Stand-in for GeckoLib 3: the host is not served here; this plain replacement lets the mod build and run.
+package software.bernie.geckolib3.core.processor;
+
+public interface IBone {
+    float getRotationX();
+
+    float getRotationY();
+
+    float getRotationZ();
+
+    void setRotationX(float value);
+
+    void setRotationY(float value);
+
+    void setRotationZ(float value);
+
+    boolean isHidden();
+
+    void setHidden(boolean hidden);
+
+    String getName();
+}
