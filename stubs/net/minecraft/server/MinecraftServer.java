@@ -44,6 +44,10 @@ public class MinecraftServer {
         return this.playerList;
     }
 
+    public net.minecraft.world.level.storage.loot.LootTables m_129898_() {
+        return net.minecraft.world.level.storage.loot.LootTables.shared();
+    }
+
     public boolean m_129792_() {
         return false;
     }

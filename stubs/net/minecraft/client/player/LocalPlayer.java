@@ -11,4 +11,9 @@ public class LocalPlayer extends Player {
     public LocalPlayer(ClientLevel level, String name) {
         super(level, BlockPos.f_121853_, 0.0F, name);
     }
+
+    @Override
+    public boolean m_7578_() {
+        return true;
+    }
 }

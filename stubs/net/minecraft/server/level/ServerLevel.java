@@ -119,11 +119,28 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
             }
         }
         for (Entity entity : new ArrayList<>(this.entities)) {
-            if (!entity.m_146910_()) {
+            if (!entity.m_146910_() && !entity.m_20159_()) {
                 entity.m_8119_();
+                this.tickPassengers(entity);
             }
         }
-        this.entities.removeIf(Entity::m_146910_);
+        this.entities.removeIf(e -> {
+            if (e.m_146910_()) {
+                e.onRemovedFromWorld();
+            }
+            return e.m_146910_();
+        });
+    }
+
+    private void tickPassengers(Entity vehicle) {
+        for (Entity passenger : new ArrayList<>(vehicle.m_20197_())) {
+            if (passenger.m_146910_() || passenger.m_20202_() != vehicle) {
+                passenger.m_8127_();
+            } else if (this.entities.contains(passenger)) {
+                passenger.m_6083_();
+                this.tickPassengers(passenger);
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -8,10 +8,12 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 
 public class ServerPlayer extends Player {
     public final MinecraftServer f_8924_;
     public ServerGamePacketListenerImpl f_8906_;
+    public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode(this);
     private final List<Component> receivedMessages = new ArrayList<>();
     private boolean creative;
     private boolean spectator;
@@ -67,5 +69,34 @@ public class ServerPlayer extends Player {
     }
 
     public void m_6145_(boolean wakeImmediately, boolean updateLevelForSleepingPlayers) {
+    }
+
+    /** Drops one item of the selected stack, or all of it (the Q key): the stack leaves the inventory, then Forge's toss. */
+    public boolean m_182294_(boolean dropAll) {
+        ItemStack selected = this.m_150109_().m_36056_();
+        if (selected.m_41619_()) {
+            return false;
+        }
+        ItemStack tossed = dropAll ? selected : selected.m_41620_(1);
+        if (dropAll) {
+            this.m_150109_().f_35974_.set(this.m_150109_().f_35977_, ItemStack.f_41583_);
+        }
+        return net.minecraftforge.common.ForgeHooks.onPlayerTossEvent(this, tossed, true) != null;
+    }
+
+    @Override
+    public void m_8119_() {
+        if (this.f_19802_ > 0) {
+            --this.f_19802_;
+        }
+        super.m_8119_();
+    }
+
+    @Override
+    protected void m_7285_(net.minecraft.world.effect.MobEffectInstance effect) {
+        super.m_7285_(effect);
+        if (this.f_8906_ != null) {
+            this.f_8906_.m_141995_(new net.minecraft.network.protocol.game.ClientboundRemoveMobEffectPacket(this.m_142049_(), effect.m_19544_()));
+        }
     }
 }

@@ -71,6 +71,7 @@ public abstract class Entity implements net.minecraft.world.level.entity.EntityA
     public boolean f_19863_;
     public boolean f_19864_;
     public float f_19789_;
+    public Vec3 f_19865_ = Vec3.f_82478_;
     public float f_19793_;
     public boolean f_19794_;
     public int f_19802_;
@@ -519,7 +520,13 @@ public abstract class Entity implements net.minecraft.world.level.entity.EntityA
     }
 
     public void m_6478_(MoverType type, Vec3 movement) {
+        if (this.f_19865_.m_82556_() > 1.0E-7D) {
+            movement = new Vec3(movement.f_82479_ * this.f_19865_.f_82479_, movement.f_82480_ * this.f_19865_.f_82480_, movement.f_82481_ * this.f_19865_.f_82481_);
+            this.f_19865_ = Vec3.f_82478_;
+            this.m_20256_(Vec3.f_82478_);
+        }
         if (movement.equals(Vec3.f_82478_)) {
+            this.m_20101_();
             return;
         }
         double x = this.m_20185_();
@@ -582,6 +589,25 @@ public abstract class Entity implements net.minecraft.world.level.entity.EntityA
         if (!wasOnGround && landed && this.f_19789_ > 0.0F) {
             this.m_183634_();
         }
+        this.m_20101_();
+    }
+
+    protected void m_20101_() {
+        if (this.f_19853_ == null) {
+            return;
+        }
+        AABB box = this.m_142469_().m_82400_(-1.0E-7D);
+        for (int bx = (int) Math.floor(box.f_82288_); bx <= (int) Math.floor(box.f_82291_); ++bx) {
+            for (int by = (int) Math.floor(box.f_82289_); by <= (int) Math.floor(box.f_82292_); ++by) {
+                for (int bz = (int) Math.floor(box.f_82290_); bz <= (int) Math.floor(box.f_82293_); ++bz) {
+                    BlockPos pos = new BlockPos(bx, by, bz);
+                    BlockState state = this.f_19853_.m_8055_(pos);
+                    if (state != null && !state.m_60795_()) {
+                        state.m_60682_(this.f_19853_, pos, this);
+                    }
+                }
+            }
+        }
     }
 
     private boolean blocksMotion(double x, int blockY, double z) {
@@ -617,6 +643,7 @@ public abstract class Entity implements net.minecraft.world.level.entity.EntityA
 
     public void m_7601_(BlockState state, Vec3 multiplier) {
         this.f_19789_ = 0.0F;
+        this.f_19865_ = multiplier;
     }
 
     public AABB m_142469_() {

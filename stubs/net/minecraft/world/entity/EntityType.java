@@ -76,7 +76,10 @@ public class EntityType<T extends Entity> extends net.minecraftforge.registries.
         if (entity == null) {
             return null;
         }
-        double yOffset = alignPosition ? 1.0D : 0.0D;
+        double yOffset = 0.0D;
+        if (alignPosition && !level.m_8055_(pos).m_60812_(level, pos).m_83281_()) {
+            yOffset = 1.0D;
+        }
         entity.m_7678_(pos.m_123341_() + 0.5D, pos.m_123342_() + yOffset, pos.m_123343_() + 0.5D, level.f_46441_.nextFloat() * 360.0F, 0.0F);
         if (entity instanceof Mob mob) {
             mob.f_20885_ = mob.m_146908_();

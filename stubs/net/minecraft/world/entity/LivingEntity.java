@@ -250,7 +250,17 @@ public abstract class LivingEntity extends Entity {
         }
         if (fullHit) {
             this.m_5834_();
+            if (attacker != null) {
+                double dx = attacker.m_20185_() - this.m_20185_();
+                double dz = attacker.m_20189_() - this.m_20189_();
+                while (dx * dx + dz * dz < 1.0E-4D) {
+                    dx = (Math.random() - Math.random()) * 0.01D;
+                    dz = (Math.random() - Math.random()) * 0.01D;
+                }
+                this.m_147240_(0.4F, dx, dz);
+            }
         }
+        this.notifyListener("hurt", source);
         if (this.m_21224_()) {
             this.m_6667_(source);
         } else if (fullHit) {
@@ -261,7 +271,6 @@ public abstract class LivingEntity extends Entity {
         }
         this.lastDamageSource = source;
         this.lastDamageStamp = this.f_19853_.m_46467_();
-        this.notifyListener("hurt", source);
         return true;
     }
 
@@ -310,6 +319,9 @@ public abstract class LivingEntity extends Entity {
             if (killer != null && this.f_19853_ instanceof net.minecraft.server.level.ServerLevel serverLevel) {
                 killer.m_5837_(serverLevel, this);
             }
+            if (this.f_19853_ instanceof net.minecraft.server.level.ServerLevel && !this.m_6162_()) {
+                this.m_7625_(source, this.f_20889_ > 0);
+            }
             this.m_5907_();
         }
         SoundEvent deathSound = this.m_5592_();
@@ -324,6 +336,22 @@ public abstract class LivingEntity extends Entity {
     }
 
     protected void m_5907_() {
+    }
+
+    protected void m_7625_(DamageSource source, boolean hitByPlayer) {
+        net.minecraft.server.level.ServerLevel level = (net.minecraft.server.level.ServerLevel) this.f_19853_;
+        net.minecraft.world.level.storage.loot.LootContext.Builder builder = new net.minecraft.world.level.storage.loot.LootContext.Builder(level)
+                .m_78977_(this.f_19796_)
+                .m_78972_(net.minecraft.world.level.storage.loot.parameters.LootContextParams.f_81455_, this)
+                .m_78972_(net.minecraft.world.level.storage.loot.parameters.LootContextParams.f_81460_, this.m_20182_())
+                .m_78972_(net.minecraft.world.level.storage.loot.parameters.LootContextParams.f_81457_, source)
+                .m_78984_(net.minecraft.world.level.storage.loot.parameters.LootContextParams.f_81458_, source.m_7639_())
+                .m_78984_(net.minecraft.world.level.storage.loot.parameters.LootContextParams.f_81459_, source.m_7640_());
+        if (hitByPlayer && this.f_20888_ != null) {
+            builder.m_78972_(net.minecraft.world.level.storage.loot.parameters.LootContextParams.f_81456_, this.f_20888_);
+        }
+        net.minecraft.world.level.storage.loot.LootContext context = builder.m_78975_(net.minecraft.world.level.storage.loot.parameters.LootContextParamSets.f_81415_);
+        level.m_142572_().m_129898_().m_79217_(this.m_5743_()).m_79129_(context).forEach(this::m_19983_);
     }
 
     protected net.minecraft.resources.ResourceLocation m_7582_() {
@@ -405,7 +433,14 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean m_6779_(LivingEntity target) {
-        return true;
+        if (target instanceof Player && this.f_19853_.m_46791_() == net.minecraft.world.Difficulty.PEACEFUL) {
+            return false;
+        }
+        return target.m_142066_();
+    }
+
+    public boolean m_142066_() {
+        return !this.m_20147_() && this.m_6084_() && !this.m_5833_();
     }
 
     public boolean m_142582_(Entity other) {
@@ -455,6 +490,7 @@ public abstract class LivingEntity extends Entity {
         }
         MobEffect type = effect.m_19544_();
         MobEffectInstance old = this.activeEffects.get(type);
+        MinecraftForge.EVENT_BUS.post(new PotionEvent.PotionAddedEvent(this, old, effect, source));
         if (old == null) {
             this.activeEffects.put(type, effect);
             this.m_142540_(effect, source);
@@ -645,10 +681,30 @@ public abstract class LivingEntity extends Entity {
         ItemStack stack = this.m_21120_(hand);
         if (!stack.m_41619_() && !this.m_6117_()) {
             this.f_20935_ = stack;
-            this.f_20936_ = 72000;
+            this.f_20936_ = stack.m_41779_();
             byte flags = (byte) (LIVING_ENTITY_FLAG_IS_USING | (hand == InteractionHand.OFF_HAND ? LIVING_ENTITY_FLAG_OFF_HAND : 0));
             this.f_19804_.m_135381_(DATA_LIVING_ENTITY_FLAGS, flags);
         }
+    }
+
+    protected void m_21329_() {
+        if (this.m_6117_()) {
+            if (this.m_21120_(this.m_7655_()) != this.f_20935_) {
+                this.m_5810_();
+            } else if (--this.f_20936_ == 0 && !this.f_19853_.f_46443_) {
+                this.m_8095_();
+            }
+        }
+    }
+
+    protected void m_8095_() {
+        InteractionHand hand = this.m_7655_();
+        ItemStack copy = this.f_20935_.m_41777_();
+        net.minecraftforge.event.entity.living.LivingEntityUseItemEvent.Finish event =
+            new net.minecraftforge.event.entity.living.LivingEntityUseItemEvent.Finish(this, copy, this.f_20936_, this.f_20935_.m_41671_(this.f_19853_, this));
+        MinecraftForge.EVENT_BUS.post(event);
+        this.m_21008_(hand, event.getResultStack());
+        this.m_5810_();
     }
 
     public void m_5810_() {
@@ -812,6 +868,7 @@ public abstract class LivingEntity extends Entity {
             return;
         }
         super.m_8119_();
+        this.m_21329_();
         this.m_8107_();
         double dx = this.m_20185_() - this.f_19854_;
         double dz = this.m_20189_() - this.f_19856_;
@@ -879,7 +936,7 @@ public abstract class LivingEntity extends Entity {
             Vec3 motion = this.m_20184_().m_82542_(0.8D, 0.8D, 0.8D);
             this.m_20256_(new Vec3(motion.f_82479_, motion.f_82480_ - gravity / 16.0D, motion.f_82481_));
         } else {
-            this.m_19920_(this.f_19861_ ? this.m_6113_() * 0.21600002F / (0.546F * 0.546F * 0.546F) * 0.546F * 0.2F : this.f_20887_, travelVector);
+            this.m_19920_(this.f_19861_ ? this.m_6113_() * 0.21600002F / (0.546F * 0.546F * 0.546F) : this.f_20887_, travelVector);
             this.m_6478_(MoverType.SELF, this.m_20184_());
             Vec3 motion = this.m_20184_();
             float friction = this.f_19861_ ? 0.546F : 0.91F;

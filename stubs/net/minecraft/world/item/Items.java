@@ -14,7 +14,7 @@ public class Items {
     public static final Item f_41980_ = register("ice", new Item(new Item.Properties()));
     public static final Item f_42025_ = register("iron_bars", new Item(new Item.Properties()));
     public static final Item f_42026_ = register("chain", new Item(new Item.Properties()));
-    public static final Item f_42129_ = register("hay_block", new Item(new Item.Properties()));
+    public static final Item f_42129_ = register("hay_block", new BlockItem(net.minecraft.world.level.block.Blocks.f_50335_, new Item.Properties()));
     public static final Item f_42262_ = register("bone_block", new Item(new Item.Properties()));
     public static final Item f_42383_ = register("iron_sword", new SwordItem(Tiers.IRON, 3, -2.4F, new Item.Properties()));
     public static final Item f_42384_ = register("iron_shovel", new Item(new Item.Properties().m_41503_(250)));
@@ -62,7 +62,7 @@ public class Items {
     public static final Item f_42499_ = register("bone_meal", new Item(new Item.Properties()));
     public static final Item f_42500_ = register("bone", new Item(new Item.Properties()));
     public static final Item f_42501_ = register("sugar", new Item(new Item.Properties()));
-    public static final Item f_42517_ = register("book", new Item(new Item.Properties()));
+    public static final Item f_42517_ = register("book", new BookItem(new Item.Properties()));
     public static final Item f_42526_ = register("cod", new Item(new Item.Properties().m_41489_(new FoodProperties.Builder().m_38760_(2).m_38758_(0.1F).m_38767_())));
     public static final Item f_42527_ = register("salmon", new Item(new Item.Properties().m_41489_(new FoodProperties.Builder().m_38760_(2).m_38758_(0.1F).m_38767_())));
     public static final Item f_42528_ = register("tropical_fish", new Item(new Item.Properties().m_41489_(new FoodProperties.Builder().m_38760_(1).m_38758_(0.1F).m_38767_())));

@@ -52,6 +52,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     private int groundTop = Integer.MIN_VALUE;
     private BlockState groundState = Blocks.f_50016_.m_49966_();
     private int highestPlaced = Integer.MIN_VALUE;
+    private BlockListener blockListener;
     private Holder<Biome> biome = Holder.m_205709_(new Biome(Biome.BiomeCategory.PLAINS, 0.8F, 0.4F));
 
     protected Level(ResourceKey<Level> dimension, boolean isClientSide) {
@@ -214,7 +215,19 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         if ((flags & 2) != 0 && (flags & 16) == 0 && recursionLeft > 0) {
             state.m_60705_(this, key, flags & -34, recursionLeft - 1);
         }
+        if (this.blockListener != null) {
+            this.blockListener.onBlockChanged(this, key, old, state);
+        }
         return true;
+    }
+
+    /** Told of every block change; the stand-in console uses it to print. */
+    public interface BlockListener {
+        void onBlockChanged(Level level, BlockPos pos, BlockState old, BlockState now);
+    }
+
+    public void setBlockListener(BlockListener listener) {
+        this.blockListener = listener;
     }
 
     @Override
@@ -227,6 +240,9 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         BlockState state = this.m_8055_(pos);
         if (state.m_60795_()) {
             return false;
+        }
+        if (drop) {
+            Block.m_49881_(state, this, pos, this.m_7702_(pos), entity, net.minecraft.world.item.ItemStack.f_41583_);
         }
         return this.m_6933_(pos, Blocks.f_50016_.m_49966_(), 3, recursionLeft);
     }
@@ -312,6 +328,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
             return false;
         }
         this.entities.add(entity);
+        entity.onAddedToWorld();
         return true;
     }
 

@@ -77,7 +77,10 @@ public final class StandInLoader {
             System.out.println("[loader] attribute maps: " + DefaultAttributes.all().size());
             if (!dataRun) {
                 runSetup(new FMLCommonSetupEvent());
-                if (dist == Dist.CLIENT) runSetup(new FMLClientSetupEvent());
+                if (dist == Dist.CLIENT) {
+                    StandInClient.loadRenderers();
+                    runSetup(new FMLClientSetupEvent());
+                }
             }
         }
         if (dataRun) {
@@ -115,7 +118,7 @@ public final class StandInLoader {
     public static void runData(Path output, List<Path> existing) {
         System.out.println("[loader] data run into " + output.toAbsolutePath());
         DataGenerator generator = new DataGenerator(output, existing);
-        ExistingFileHelper helper = new ExistingFileHelper(existing, Set.of(modId), true, null, null);
+        ExistingFileHelper helper = new ExistingFileHelper(existing, Set.of(modId), false, null, null);
         postModBus(new GatherDataEvent(generator, helper, true, true, true, true));
         try {
             generator.m_123917_();

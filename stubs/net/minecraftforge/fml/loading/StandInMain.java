@@ -4,7 +4,7 @@ package net.minecraftforge.fml.loading;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.loading.mixin.MixinBoot;
 
-/** Entry point of README's start commands: server (console on standard input), client, data. */
+/** Entry point of README's start commands: server (console on standard input), integrated (the same as a client), client, data. */
 public final class StandInMain {
     private StandInMain() {
     }
@@ -20,10 +20,23 @@ public final class StandInMain {
                 MixinBoot.boot(false);
                 StandInLoader.boot(Dist.DEDICATED_SERVER, true);
             }
+            case "integrated" -> {
+                MixinBoot.boot(true);
+                StandInLoader.boot(Dist.CLIENT, false);
+                console();
+            }
             default -> {
                 MixinBoot.boot(false);
                 StandInLoader.boot(Dist.DEDICATED_SERVER, false);
+                console();
             }
         }
+    }
+
+    /** The server's console: command lines from standard input until it ends (or "stop"). */
+    private static void console() throws java.io.IOException {
+        net.minecraft.server.dedicated.StandInConsole console = new net.minecraft.server.dedicated.StandInConsole(System.out);
+        System.out.println("[server] started: overworld, flat ground at y=" + net.minecraft.server.dedicated.StandInServer.GROUND_TOP + "; reading commands from standard input (help)");
+        console.run(new java.io.BufferedReader(new java.io.InputStreamReader(System.in, java.nio.charset.StandardCharsets.UTF_8)));
     }
 }

@@ -61,13 +61,34 @@ public class SimpleChannel {
         FriendlyByteBuf buf = encode(message);
         int size = buf.readableBytes();
         Decoded<?> decoded = decode(buf);
-        boolean handled = FMLEnvironment.dist == Dist.CLIENT;
+        boolean client = FMLEnvironment.dist == Dist.CLIENT;
+        boolean handled = client && reachesClient(target);
         SENT.add(new Sent(name, target.toString(), message, decoded.message, size, handled));
         System.out.println("[network] " + name + " " + message.getClass().getSimpleName() + " (" + size + " bytes) -> " + target
-                + (handled ? ", handled on the client" : ", recorded (no client running)"));
+                + (handled ? ", handled on the client" : client ? ", not for this client's player" : ", recorded (no client running)"));
         if (handled) {
             decoded.handle(new NetworkEvent.Context(NetworkDirection.PLAY_TO_CLIENT, null));
         }
+    }
+
+    /** As the server's player list would: whether the target takes in the local client's player (any target while none is set). */
+    private static boolean reachesClient(PacketDistributor.PacketTarget target) {
+        ServerPlayer player = clientPlayer;
+        if (player == null) {
+            return true;
+        }
+        Object input = target.getInput();
+        if (target.getDistributor() == PacketDistributor.PLAYER) {
+            return input == player;
+        }
+        if (target.getDistributor() == PacketDistributor.DIMENSION) {
+            return player.f_19853_.m_46472_().equals(input);
+        }
+        if (input instanceof PacketDistributor.TargetPoint point) {
+            return point.excluded != player && player.f_19853_.m_46472_().equals(point.dim)
+                    && player.m_20275_(point.x, point.y, point.z) < point.r2 * point.r2;
+        }
+        return true;
     }
 
     public <MSG> void sendToServer(MSG message) {

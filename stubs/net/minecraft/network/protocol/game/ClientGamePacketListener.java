@@ -6,4 +6,7 @@ import net.minecraft.network.PacketListener;
 public interface ClientGamePacketListener extends PacketListener {
     default void m_142456_(ClientboundSetActionBarTextPacket packet) {
     }
+
+    default void m_6476_(ClientboundRemoveMobEffectPacket packet) {
+    }
 }

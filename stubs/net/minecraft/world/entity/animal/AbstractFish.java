@@ -34,5 +34,21 @@ public abstract class AbstractFish extends WaterAnimal {
         return ItemStack.f_41583_;
     }
 
+    @Override
+    protected net.minecraft.world.InteractionResult m_6071_(Player player, net.minecraft.world.InteractionHand hand) {
+        ItemStack held = player.m_21120_(hand);
+        if (held.m_41720_() != net.minecraft.world.item.Items.f_42447_ || !this.m_6084_()) {
+            return super.m_6071_(player, hand);
+        }
+        ItemStack bucket = this.m_142563_();
+        if (bucket.m_41619_()) {
+            return super.m_6071_(player, hand);
+        }
+        bucket.m_41784_().m_128350_("Health", this.m_21223_());
+        player.m_21008_(hand, bucket);
+        this.m_146870_();
+        return net.minecraft.world.InteractionResult.m_19078_(this.f_19853_.f_46443_);
+    }
+
     protected abstract SoundEvent m_5699_();
 }

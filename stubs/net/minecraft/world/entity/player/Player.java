@@ -6,6 +6,10 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityDimensions;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -16,6 +20,8 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 
 public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
@@ -61,6 +67,89 @@ public abstract class Player extends LivingEntity {
         return this.m_6144_();
     }
 
+    @Override
+    public void m_8119_() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
+        super.m_8119_();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
+    }
+
+    @Override
+    public void m_6083_() {
+        if (!this.f_19853_.f_46443_ && this.m_6144_() && this.m_20159_()) {
+            this.m_8127_();
+            this.m_20260_(false);
+        } else {
+            super.m_6083_();
+        }
+    }
+
+    /** Left click on an entity: Forge's onLeftClickEntity may take it; else a full-strength hit with knockback and the item's hurtEnemy. */
+    public void m_5706_(Entity target) {
+        ItemStack held = this.m_21205_();
+        if (!held.m_41619_() && held.m_41720_().onLeftClickEntity(held, this, target)) {
+            return;
+        }
+        if (target.m_7313_(this)) {
+            return;
+        }
+        float knockback = (float) this.m_21133_(Attributes.f_22282_) + (this.m_20142_() ? 1.0F : 0.0F);
+        if (!target.m_6469_(DamageSource.m_19344_(this), (float) this.m_21133_(Attributes.f_22281_))) {
+            return;
+        }
+        if (knockback > 0.0F) {
+            float yaw = this.m_146908_() * ((float) Math.PI / 180F);
+            if (target instanceof LivingEntity living) {
+                living.m_147240_(knockback * 0.5F, Math.sin(yaw), -Math.cos(yaw));
+            } else {
+                target.m_5997_(-Math.sin(yaw) * knockback * 0.5F, 0.1D, Math.cos(yaw) * knockback * 0.5F);
+            }
+            this.m_20256_(this.m_20184_().m_82542_(0.6D, 1.0D, 0.6D));
+            this.m_6858_(false);
+        }
+        this.m_21335_(target);
+        if (target instanceof LivingEntity living && !held.m_41619_()) {
+            held.m_41720_().m_7579_(held, living, this);
+            if (held.m_41619_()) {
+                this.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+            }
+        }
+    }
+
+    /** Right click on an entity: the entity's interact first, then the held item's interactLivingEntity. */
+    public InteractionResult m_36157_(Entity entity, InteractionHand hand) {
+        if (this.m_5833_()) {
+            return InteractionResult.PASS;
+        }
+        ItemStack stack = this.m_21120_(hand);
+        ItemStack copy = stack.m_41777_();
+        InteractionResult result = entity.m_6096_(this, hand);
+        if (result.m_19077_()) {
+            if (this.m_7500_() && stack == this.m_21120_(hand) && stack.m_41613_() < copy.m_41613_()) {
+                stack.m_41764_(copy.m_41613_());
+            }
+            return result;
+        }
+        if (!stack.m_41619_() && entity instanceof LivingEntity living) {
+            if (this.m_7500_()) {
+                stack = copy;
+            }
+            InteractionResult itemResult = stack.m_41647_(this, living, hand);
+            if (itemResult.m_19077_()) {
+                if (stack.m_41619_() && !this.m_7500_()) {
+                    this.m_21008_(hand, ItemStack.f_41583_);
+                }
+                return itemResult;
+            }
+        }
+        return InteractionResult.PASS;
+    }
+
+    @Override
+    public boolean m_142066_() {
+        return !this.abilities.f_35934_ && super.m_142066_();
+    }
+
     public boolean m_7578_() {
         return false;
     }
@@ -70,7 +159,7 @@ public abstract class Player extends LivingEntity {
     }
 
     public ItemEntity m_36176_(ItemStack stack, boolean traceItem) {
-        return this.m_19983_(stack);
+        return net.minecraftforge.common.ForgeHooks.onPlayerTossEvent(this, stack, traceItem);
     }
 
     @Override

@@ -53,6 +53,23 @@ public abstract class AbstractArrow extends Projectile {
         this.m_20256_(new net.minecraft.world.phys.Vec3(0.0D, 0.0D, 0.0D));
     }
 
+    @Override
+    protected void m_5790_(net.minecraft.world.phys.EntityHitResult result) {
+        super.m_5790_(result);
+        net.minecraft.world.entity.Entity target = result.m_82443_();
+        net.minecraft.world.entity.Entity owner = this.m_37282_();
+        int damage = (int) Math.ceil(Math.max(0.0D, this.m_20184_().m_82553_() * this.baseDamage));
+        if (target.m_6469_(net.minecraft.world.damagesource.DamageSource.m_19346_(this, owner == null ? this : owner), (float) damage)) {
+            if (this.knockback > 0 && target instanceof LivingEntity living) {
+                net.minecraft.world.phys.Vec3 push = this.m_20184_().m_82542_(1.0D, 0.0D, 1.0D).m_82541_().m_82490_(this.knockback * 0.6D);
+                living.m_5997_(push.f_82479_, 0.1D, push.f_82481_);
+            }
+            this.m_146870_();
+        } else {
+            this.m_20256_(this.m_20184_().m_82490_(-0.1D));
+        }
+    }
+
     public void m_36781_(double baseDamage) {
         this.baseDamage = baseDamage;
     }

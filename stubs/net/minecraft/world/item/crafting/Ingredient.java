@@ -27,7 +27,10 @@ public class Ingredient implements Predicate<ItemStack> {
 
     public static Ingredient m_43929_(ItemLike... items) {
         List<ItemStack> list = new ArrayList<>();
-        for (ItemLike item : items) list.add(new ItemStack(item));
+        for (ItemLike item : items) {
+            ItemStack stack = new ItemStack(item);
+            if (!stack.m_41619_()) list.add(stack);
+        }
         return new Ingredient(list, new ArrayList<>());
     }
 

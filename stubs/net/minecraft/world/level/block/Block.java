@@ -55,6 +55,24 @@ public class Block extends BlockBehaviour implements ItemLike {
         }
     }
 
+    public static List<ItemStack> m_49874_(BlockState state, net.minecraft.server.level.ServerLevel level, BlockPos pos,
+                                           net.minecraft.world.level.block.entity.BlockEntity blockEntity, Entity entity, ItemStack tool) {
+        net.minecraft.world.level.storage.loot.LootContext.Builder builder = new net.minecraft.world.level.storage.loot.LootContext.Builder(level)
+                .m_78977_(level.f_46441_)
+                .m_78972_(net.minecraft.world.level.storage.loot.parameters.LootContextParams.f_81460_, net.minecraft.world.phys.Vec3.m_82512_(pos))
+                .m_78972_(net.minecraft.world.level.storage.loot.parameters.LootContextParams.f_81463_, tool)
+                .m_78984_(net.minecraft.world.level.storage.loot.parameters.LootContextParams.f_81455_, entity)
+                .m_78984_(net.minecraft.world.level.storage.loot.parameters.LootContextParams.f_81462_, blockEntity);
+        return state.m_60724_(builder);
+    }
+
+    public static void m_49881_(BlockState state, Level level, BlockPos pos, net.minecraft.world.level.block.entity.BlockEntity blockEntity,
+                                Entity entity, ItemStack tool) {
+        if (level instanceof net.minecraft.server.level.ServerLevel serverLevel) {
+            m_49874_(state, serverLevel, pos, blockEntity, entity, tool).forEach(stack -> m_49840_(level, pos, stack));
+        }
+    }
+
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
     }
 

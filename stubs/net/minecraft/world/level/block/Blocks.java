@@ -42,6 +42,7 @@ public class Blocks {
 
     private static Block register(String name, Block block) {
         BY_NAME.put(name, block);
-        return block;
+        block.setRegistryName(name);
+        return net.minecraft.core.Registry.f_122824_.register(new net.minecraft.resources.ResourceLocation(name), block);
     }
 }

@@ -36,5 +36,9 @@ public class Fluids {
     static {
         FlowingFluid.link(f_76193_, f_76192_);
         FlowingFluid.link(f_76195_, f_76194_);
+        f_76193_.tags.add(net.minecraft.tags.FluidTags.f_13131_);
+        f_76192_.tags.add(net.minecraft.tags.FluidTags.f_13131_);
+        f_76195_.tags.add(net.minecraft.tags.FluidTags.f_13132_);
+        f_76194_.tags.add(net.minecraft.tags.FluidTags.f_13132_);
     }
 }

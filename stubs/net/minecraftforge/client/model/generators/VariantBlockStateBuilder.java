@@ -3,10 +3,13 @@ package net.minecraftforge.client.model.generators;
 
 import com.google.common.base.Preconditions;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.Comparator;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.SortedMap;
 import java.util.TreeMap;
 import java.util.function.Function;
 import java.util.stream.Collectors;
@@ -16,7 +19,8 @@ import net.minecraft.world.level.block.state.properties.Property;
 
 public class VariantBlockStateBuilder {
     private final Block owner;
-    private final Map<String, ConfiguredModel[]> models = new LinkedHashMap<>();
+    private final Map<BlockState, ConfiguredModel[]> models = new LinkedHashMap<>();
+    private ConfiguredModel[] allStates;
 
     VariantBlockStateBuilder(Block owner) {
         this.owner = owner;
@@ -26,45 +30,66 @@ public class VariantBlockStateBuilder {
         return this.owner;
     }
 
+    private static SortedMap<Property<?>, Comparable<?>> byName(BlockState state) {
+        SortedMap<Property<?>, Comparable<?>> sorted = new TreeMap<>(Comparator.comparing(Property::m_61708_));
+        sorted.putAll(state.m_61148_());
+        return sorted;
+    }
+
     // The variant key: every property of the state as name=value, sorted by property name.
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static String variantKey(BlockState state) {
-        Map<String, String> sorted = new TreeMap<>();
-        for (Map.Entry<Property<?>, Comparable<?>> entry : state.m_61148_().entrySet()) {
-            Property property = entry.getKey();
-            sorted.put(property.m_61708_(), property.m_6940_(entry.getValue()));
+        return byName(state).entrySet().stream()
+                .map(e -> e.getKey().m_61708_() + "=" + ((Property) e.getKey()).m_6940_((Comparable) e.getValue()))
+                .collect(Collectors.joining(","));
+    }
+
+    // Variants are listed by their property values, property by property in name order.
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static int compareStates(BlockState a, BlockState b) {
+        Iterator<Comparable<?>> left = byName(a).values().iterator();
+        Iterator<Comparable<?>> right = byName(b).values().iterator();
+        while (left.hasNext() && right.hasNext()) {
+            int cmp = ((Comparable) left.next()).compareTo(right.next());
+            if (cmp != 0) {
+                return cmp;
+            }
         }
-        return sorted.entrySet().stream().map(e -> e.getKey() + "=" + e.getValue()).collect(Collectors.joining(","));
+        return 0;
     }
 
     public VariantBlockStateBuilder forAllStates(Function<BlockState, ConfiguredModel[]> mapper) {
         for (BlockState state : this.owner.m_49965_().m_61056_()) {
             ConfiguredModel[] models = mapper.apply(state);
             Preconditions.checkArgument(models != null && models.length > 0, "Blockstate %s has no models", state);
-            this.models.put(variantKey(state), models);
+            this.models.put(state, models);
         }
         return this;
     }
 
     VariantBlockStateBuilder setAllModels(ConfiguredModel... models) {
-        this.models.put("", models);
+        this.allStates = models;
         return this;
+    }
+
+    private static JsonElement toJson(ConfiguredModel[] list) {
+        if (list.length == 1) {
+            return list[0].toJSON(false);
+        }
+        JsonArray array = new JsonArray();
+        for (ConfiguredModel model : list) {
+            array.add(model.toJSON(true));
+        }
+        return array;
     }
 
     public JsonObject toJson() {
         JsonObject variants = new JsonObject();
-        this.models.entrySet().stream().sorted(Map.Entry.comparingByKey(Comparator.naturalOrder())).forEach(entry -> {
-            ConfiguredModel[] list = entry.getValue();
-            if (list.length == 1) {
-                variants.add(entry.getKey(), list[0].toJSON(false));
-            } else {
-                JsonArray array = new JsonArray();
-                for (ConfiguredModel model : list) {
-                    array.add(model.toJSON(true));
-                }
-                variants.add(entry.getKey(), array);
-            }
-        });
+        if (this.allStates != null) {
+            variants.add("", toJson(this.allStates));
+        }
+        this.models.entrySet().stream().sorted((x, y) -> compareStates(x.getKey(), y.getKey()))
+                .forEach(entry -> variants.add(variantKey(entry.getKey()), toJson(entry.getValue())));
         JsonObject main = new JsonObject();
         main.add("variants", variants);
         return main;

@@ -4,6 +4,7 @@ package net.minecraftforge.event.entity.living;
 import javax.annotation.Nullable;
 
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.eventbus.api.HasResult;
 
@@ -26,6 +27,29 @@ public class PotionEvent extends LivingEvent {
     public static class PotionApplicableEvent extends PotionEvent {
         public PotionApplicableEvent(LivingEntity living, MobEffectInstance effect) {
             super(living, effect);
+        }
+    }
+
+    public static class PotionAddedEvent extends PotionEvent {
+        @Nullable
+        private final MobEffectInstance oldEffect;
+        @Nullable
+        private final Entity source;
+
+        public PotionAddedEvent(LivingEntity living, @Nullable MobEffectInstance oldEffect, MobEffectInstance newEffect, @Nullable Entity source) {
+            super(living, newEffect);
+            this.oldEffect = oldEffect;
+            this.source = source;
+        }
+
+        @Nullable
+        public MobEffectInstance getOldPotionEffect() {
+            return oldEffect;
+        }
+
+        @Nullable
+        public Entity getPotionSource() {
+            return source;
         }
     }
 

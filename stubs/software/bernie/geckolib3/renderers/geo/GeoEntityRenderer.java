@@ -16,6 +16,7 @@ import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 
@@ -49,8 +50,21 @@ public abstract class GeoEntityRenderer<T extends LivingEntity & IAnimatable> ex
     public void render(T entity, float entityYaw, float partialTicks, PoseStack stack, MultiBufferSource bufferIn, int packedLightIn) {
         stack.m_85836_();
         applyRotations(entity, stack, 0.0F, entityYaw, partialTicks);
+        boolean shouldSit = entity.m_20159_() && entity.m_20202_() != null;
+        float limbSwingAmount = 0.0F;
+        float limbSwing = 0.0F;
+        if (!shouldSit && entity.m_6084_()) {
+            limbSwingAmount = Math.min(1.0F, Mth.m_14179_(partialTicks, entity.f_20923_, entity.f_20924_));
+            limbSwing = entity.f_20925_ - entity.f_20924_ * (1.0F - partialTicks);
+            if (entity.m_6162_()) limbSwing *= 3.0F;
+        }
         EntityModelData entityModelData = new EntityModelData();
-        AnimationEvent<T> predicate = new AnimationEvent<>(entity, 0.0F, 0.0F, partialTicks, false, Collections.singletonList(entityModelData));
+        entityModelData.isSitting = shouldSit;
+        entityModelData.isChild = entity.m_6162_();
+        entityModelData.netHeadYaw = -(Mth.m_14189_(partialTicks, entity.f_20886_, entity.f_20885_) - Mth.m_14189_(partialTicks, entity.f_20884_, entity.f_20883_));
+        entityModelData.headPitch = -Mth.m_14179_(partialTicks, entity.f_19860_, entity.m_146909_());
+        AnimationEvent<T> predicate = new AnimationEvent<>(entity, limbSwing, limbSwingAmount, partialTicks,
+            !(limbSwingAmount > -0.15F && limbSwingAmount < 0.15F), Collections.singletonList(entityModelData));
         modelProvider.setCustomAnimations(entity, getInstanceId(entity), predicate);
         GeoModel model = modelProvider.getModel(modelProvider.getModelLocation(entity));
         ResourceLocation texture = getTextureLocation(entity);

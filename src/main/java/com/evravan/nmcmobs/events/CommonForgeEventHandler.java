@@ -94,7 +94,7 @@ public class CommonForgeEventHandler {
             // Bleeding is removed only when the finished item passes m_41614_. Other items leave
             // it in place.
             if (event.getItem().m_41614_()) {
-                entity.m_6234_(ModEffects.BLEEDING.get());
+                entity.m_21195_(ModEffects.BLEEDING.get());
             }
         }
     }

@@ -101,6 +101,7 @@ import com.evravan.nmcmobs.client.renderer.projectile.MeteoriteRenderer;
 import com.evravan.nmcmobs.client.renderer.projectile.ThunderBallRenderer;
 import com.evravan.nmcmobs.client.renderer.projectile.UltraFireBallRenderer;
 import com.evravan.nmcmobs.client.renderer.projectile.YetiSnowBallRenderer;
+import com.evravan.nmcmobs.entities.helpers.ReflectCameraController;
 import com.evravan.nmcmobs.events.client.ClientForgeEventHandler;
 import com.evravan.nmcmobs.particles.AOEBlastParticle;
 import com.evravan.nmcmobs.particles.BigLaserParticles;
@@ -147,6 +148,7 @@ public class ClientSetup {
 		// Registering the class rather than an instance means only static subscriber methods of
 		// ClientForgeEventHandler are picked up.
 		forgeEventBus.register(ClientForgeEventHandler.class);
+		forgeEventBus.addListener(new ReflectCameraController()::update);
 
 		// Runs here, during construction and before any of the mod-bus events below fire. So
 		// GeckoLib is set up before GeoBlockTileEntityRenderer and the other renderers built on it

@@ -1,6 +1,8 @@
 package com.evravan.nmcmobs.setup;
 
 import com.evravan.nmcmobs.effects.CustomEffect;
+import com.evravan.nmcmobs.entities.attachment.AttachController;
+import com.evravan.nmcmobs.entities.goals.killer_squid.SquidGrabGoal;
 import com.evravan.nmcmobs.entities.hostile.AgentEntity;
 import com.evravan.nmcmobs.entities.hostile.AngryHogEntity;
 import com.evravan.nmcmobs.entities.hostile.BoarEntity;
@@ -89,9 +91,12 @@ import com.evravan.nmcmobs.events.CommonForgeEventHandler;
 import com.evravan.nmcmobs.events.EffectEvent;
 import com.evravan.nmcmobs.network.PacketHandler;
 import com.evravan.nmcmobs.setup.init.ModEntityTypes;
+import com.evravan.nmcmobs.util.ServerHelper;
 
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 
@@ -113,6 +118,12 @@ public class CommonSetup {
 		forgeEventBus.register(EffectEvent.class);
 		forgeEventBus.register(CustomEffect.class);
 		forgeEventBus.register(CommonForgeEventHandler.class);
+		forgeEventBus.register(SquidGrabGoal.class);
+		forgeEventBus.addListener((ServerStartingEvent event) -> ServerHelper.initStarting(event.getServer()));
+		forgeEventBus.addListener(ServerHelper::tick);
+		forgeEventBus.addListener((TickEvent.WorldTickEvent event) -> {
+			if (event.phase == TickEvent.Phase.END) AttachController.tick();
+		});
 	}
 
 	/**

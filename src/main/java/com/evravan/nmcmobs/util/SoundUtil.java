@@ -45,7 +45,7 @@ public class SoundUtil {
     if (sound instanceof FadableSound) {
       ((FadableSound)sound).fadeOutSound();
     } else {
-      Minecraft.m_91087_().m_91106_().m_120405_();
+      Minecraft.m_91087_().m_91106_().m_120399_(sound);
     }
 
     // The entry is dropped at once, even while a fadable sound is still fading out.

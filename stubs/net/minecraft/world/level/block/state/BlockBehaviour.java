@@ -79,6 +79,25 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
     public void m_7892_(BlockState state, Level level, BlockPos pos, Entity entity) {
     }
 
+    public final net.minecraft.resources.ResourceLocation m_60589_() {
+        net.minecraft.resources.ResourceLocation id = this.getRegistryName();
+        if (this.f_60452_.noDrops || id == null) {
+            return net.minecraft.world.level.storage.loot.BuiltInLootTables.f_78712_;
+        }
+        return new net.minecraft.resources.ResourceLocation(id.m_135827_(), "blocks/" + id.m_135815_());
+    }
+
+    public java.util.List<net.minecraft.world.item.ItemStack> m_7381_(BlockState state, net.minecraft.world.level.storage.loot.LootContext.Builder builder) {
+        net.minecraft.resources.ResourceLocation id = this.m_60589_();
+        if (id == net.minecraft.world.level.storage.loot.BuiltInLootTables.f_78712_) {
+            return java.util.Collections.emptyList();
+        }
+        net.minecraft.world.level.storage.loot.LootContext context = builder
+                .m_78972_(net.minecraft.world.level.storage.loot.parameters.LootContextParams.f_81461_, state)
+                .m_78975_(net.minecraft.world.level.storage.loot.parameters.LootContextParamSets.f_81421_);
+        return context.m_78952_().m_142572_().m_129898_().m_79217_(id).m_79129_(context);
+    }
+
     public static class Properties {
         public Material material;
         public boolean hasCollision = true;

@@ -34,6 +34,10 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return this.f_61112_;
     }
 
+    public java.util.List<net.minecraft.world.item.ItemStack> m_60724_(net.minecraft.world.level.storage.loot.LootContext.Builder builder) {
+        return this.f_61112_.m_7381_(this, builder);
+    }
+
     public Material m_60767_() {
         return this.f_61112_.f_60439_;
     }

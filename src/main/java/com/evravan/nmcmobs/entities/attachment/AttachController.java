@@ -61,7 +61,7 @@ public class AttachController {
         Level world = attachedEntity.f_19853_;
         // Per the class comment, packets go out only on a dedicated server. Elsewhere the maps
         // change locally and nothing is sent.
-        if(!world.f_46443_ && world instanceof ServerLevel && ((ServerLevel)world).m_142572_().m_129792_()) {
+        if(!world.f_46443_ && world instanceof ServerLevel && ((ServerLevel)world).m_142572_().m_6982_()) {
             PacketUtil.playToAll((ServerLevel)world, new S2CAttachEntityToEntityPacket(attachedEntity, attachedToEntity));
         }
     }

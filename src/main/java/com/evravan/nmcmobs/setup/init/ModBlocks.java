@@ -34,7 +34,7 @@ public class ModBlocks {
 	public static final RegistryObject<GryphonStickBlock> GRYPHON_STICK = registerNoItem("gryphon_stick", () -> new GryphonStickBlock(BlockBehaviour.Properties.m_60939_(Material.f_76320_).m_60913_(1f, 1f).m_60955_().m_60918_(SoundType.f_56736_)));
 	public static final RegistryObject<GryphonNestBlock> GRYPHON_NEST = register("gryphon_nest", () -> new GryphonNestBlock(Block.Properties.m_60939_(Material.f_76299_).m_60913_(1f, 1f).m_60955_().m_60918_(SoundType.f_56740_)));
 	public static final RegistryObject<DragonCakeBlock> DRAGON_CAKE = register("dragon_cake", () -> new DragonCakeBlock(BlockBehaviour.Properties.m_60939_(Material.f_76287_).m_60913_(1f, 1f)));
-	public static final RegistryObject<Block> DRAGON_STICK = registerNoItem("dragon_stick", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76320_).m_60913_(1f, 1f)));
+	public static final RegistryObject<Block> DRAGON_STICK = register("dragon_stick", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76320_).m_60913_(1f, 1f)));
 	public static final RegistryObject<Block> DRAGON_NEST = register("dragon_nest", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76299_).m_60913_(1f, 1f)));
 	/**
 	 * FrozenWebBlock builds its own properties through its no-arg constructor.

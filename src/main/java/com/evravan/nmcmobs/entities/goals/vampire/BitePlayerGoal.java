@@ -63,6 +63,11 @@ public class BitePlayerGoal extends Goal {
     }
 
     @Override
+    public boolean m_183429_() {
+        return true;
+    }
+
+    @Override
     public void m_8037_() {
         owner.m_7618_(EntityAnchorArgument.Anchor.EYES, owner.m_5448_().m_20299_(0));
         // The bite lands only on the call where getSuckTime() is 1. Afterwards the cooldown is

@@ -74,7 +74,7 @@ public class CrocodileEntity extends NCCreatureEntity implements IEntityAddition
 		super.m_8099_();
 		this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
 		this.f_21345_.m_25352_(1, new FloatGoal(this));
-		this.f_21345_.m_25352_(2, new ChompGoal());
+		this.f_21345_.m_25352_(1, new ChompGoal());
 
 		this.f_21345_.m_25352_(2, new TickAttackGoal(this, 1.4).setMaxAttackTick(20));
 

@@ -92,6 +92,9 @@ public class DeathKnightsFlyManager {
         // On failure the speed, index and node list are left unchanged.
         if (path) {
             this.speed = speed;
+            var found = navigator.m_26570_();
+            points = new ArrayList<>();
+            for (int i = 0; i < found.m_77398_(); i++) points.add(found.m_77375_(i));
             navigator.m_26573_();
             currentPoint = 0;
             return true;

@@ -139,7 +139,7 @@ public class SharkSwimAroundGoal extends Goal {
     }
 
     private void attackEntity(LivingEntity entity) {
-        entity.m_6469_(DamageSource.m_19370_(entity), 6.0F);
+        entity.m_6469_(DamageSource.m_19370_(shark), 6.0F);
         entity.m_7292_(new MobEffectInstance(ModEffects.IMMOBILITY.get(), shark.rage ? 60 : 40, 0, false, false));
     }
 

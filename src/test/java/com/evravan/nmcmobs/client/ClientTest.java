@@ -1,0 +1,340 @@
+package com.evravan.nmcmobs.client;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.evravan.nmcmobs.client.renderer.block.GeoBlockTileEntityRenderer;
+import com.evravan.nmcmobs.client.renderer.entity.BaseGeoEntityRenderer;
+import com.evravan.nmcmobs.client.renderer.projectile.layers.FrozenLayer;
+import com.evravan.nmcmobs.client.renderer.projectile.layers.GeoFrozenLayer;
+import com.evravan.nmcmobs.ducks.LivingEntityDuck;
+import com.evravan.nmcmobs.entities.hostile.TrexEntity;
+import com.evravan.nmcmobs.entities.hostile.dragon.thunderdragon.ThunderDragonEntity;
+import com.evravan.nmcmobs.entities.passive.gryphon.GryphonEntity;
+import com.evravan.nmcmobs.items.GeoBlockItem;
+import com.evravan.nmcmobs.items.GeoItem;
+import com.evravan.nmcmobs.network.PacketHandler;
+import com.evravan.nmcmobs.network.packets.client.C2SFlyControllingPacket;
+import com.evravan.nmcmobs.network.packets.client.C2SFlyControllingPacket.FlyAction;
+import com.evravan.nmcmobs.network.packets.client.S2CPlayStoppableSound;
+import com.evravan.nmcmobs.network.packets.client.S2CStopStoppableSound;
+import com.evravan.nmcmobs.setup.init.ModBlocks;
+import com.evravan.nmcmobs.setup.init.ModEffects;
+import com.evravan.nmcmobs.setup.init.ModEntityTypes;
+import com.evravan.nmcmobs.setup.init.ModItems;
+import com.evravan.nmcmobs.setup.init.ModTileEntityTypes;
+import com.evravan.nmcmobs.setup.init.SoundInit;
+import com.evravan.nmcmobs.util.SoundUtil;
+import com.mojang.blaze3d.vertex.PoseStack;
+import io.netty.buffer.Unpooled;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.stream.Collectors;
+import net.minecraft.client.Camera;
+import net.minecraft.client.CameraType;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.Particle;
+import net.minecraft.client.player.Input;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
+import net.minecraft.client.renderer.FogRenderer;
+import net.minecraft.client.renderer.block.model.ItemTransforms;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.client.resources.sounds.SoundInstance;
+import net.minecraft.client.sounds.MusicManager;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleType;
+import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityViewRenderEvent;
+import net.minecraftforge.client.event.MovementInputUpdateEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.fml.loading.StandInClient;
+import net.minecraftforge.fml.loading.StandInLoader;
+import net.minecraftforge.network.PacketDistributor;
+import net.minecraftforge.network.simple.SimpleChannel;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.IForgeRegistry;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
+import software.bernie.geckolib3.core.controller.AnimationController;
+import software.bernie.geckolib3.renderers.geo.GeoBlockRenderer;
+import software.bernie.geckolib3.renderers.geo.GeoEntityRenderer;
+
+/** The client side as the loader boots a client: what is registered and built, then each client job through its event or packet. */
+class ClientTest {
+    private static final Minecraft MC = Minecraft.m_91087_();
+    private static ClientLevel level;
+
+    @BeforeAll
+    static void boot() {
+        StandInLoader.boot(Dist.CLIENT, false);
+        level = new ClientLevel(Level.f_46428_);
+        MC.m_91156_(level);
+    }
+
+    private static <T> Set<T> own(IForgeRegistry<T> registry) {
+        return registry.getValues().stream().filter(v -> registry.getKey(v).m_135827_().equals("nmcmobs")).collect(Collectors.toSet());
+    }
+
+    private static LocalPlayer player() {
+        LocalPlayer player = new LocalPlayer(level, "Player");
+        level.m_7967_(player);
+        MC.f_91074_ = player;
+        return player;
+    }
+
+    /** As PacketUtil.playToAll sends to the players of a dimension; the stand-in channel hands it to this client. */
+    private static void toClient(Object packet) {
+        PacketHandler.INSTANCE.send(PacketDistributor.DIMENSION.with(() -> Level.f_46428_), packet);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> field(Class<?> owner, String name, Object instance) throws ReflectiveOperationException {
+        Field f = owner.getDeclaredField(name);
+        f.setAccessible(true);
+        return (List<T>) f.get(instance);
+    }
+
+    @Test
+    void c1EveryEntityTypeHasARenderer() {
+        Set<EntityType<?>> types = own(ForgeRegistries.ENTITIES);
+        assertEquals(107, types.size());
+        assertEquals(types, StandInClient.getEntityRenderers().keySet());
+        StandInClient.getEntityRenderers().values().forEach(r -> assertNotNull(r));
+    }
+
+    @Test
+    void c2BlockEntityRenderersForTheStickAndTheHeads() {
+        Map<BlockEntityType<?>, BlockEntityRenderer<?>> renderers = StandInClient.getBlockEntityRenderers();
+        Set<BlockEntityType<?>> drawn = new HashSet<>(own(ForgeRegistries.BLOCK_ENTITIES));
+        drawn.remove(ModTileEntityTypes.DRAGON_CAKE.get());
+        assertEquals(drawn, renderers.keySet());
+        renderers.values().forEach(r -> assertInstanceOf(GeoBlockRenderer.class, r));
+
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        GeoBlockRenderer<?> stick = (GeoBlockRenderer) renderers.get(ModTileEntityTypes.GRYPHON_STICK.get());
+        assertInstanceOf(GeoBlockTileEntityRenderer.class, stick);
+        var tile = ModTileEntityTypes.GRYPHON_STICK.get().m_155264_(BlockPos.f_121853_, ModBlocks.GRYPHON_STICK.get().m_49966_());
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        ResourceLocation geo = ((GeoBlockRenderer) stick).getGeoModelProvider().getModelLocation(tile);
+        assertEquals(new ResourceLocation("nmcmobs", "geo/block/gryphon_stick.geo.json"), geo);
+        PoseStack stack = new PoseStack();
+        ((BlockEntityRenderer) stick).m_6922_(tile, 0.0F, stack, MC.m_91269_().m_110104_(), 0, 0);
+        assertTrue(stack.m_85851_());
+    }
+
+    @Test
+    void c3ItemRenderersThroughRendererSupplier() {
+        Map<Item, BlockEntityWithoutLevelRenderer> renderers = StandInClient.getItemRenderers();
+        Set<Item> geoItems = own(ForgeRegistries.ITEMS).stream().filter(i -> i instanceof GeoItem || i instanceof GeoBlockItem).collect(Collectors.toSet());
+        assertEquals(22, renderers.size());
+        assertEquals(geoItems, renderers.keySet());
+        for (Map.Entry<Item, BlockEntityWithoutLevelRenderer> e : renderers.entrySet()) {
+            PoseStack stack = new PoseStack();
+            e.getValue().m_108829_(new ItemStack(e.getKey()), ItemTransforms.TransformType.GROUND, stack, MC.m_91269_().m_110104_(), 0, 0);
+            assertTrue(stack.m_85851_(), e.getKey().toString());
+        }
+        List<BlockEntityWithoutLevelRenderer> twice = new ArrayList<>();
+        ModItems.GRYPHON_SADDLE.get().initializeClient(p -> twice.add(p.getItemStackRenderer()));
+        ModItems.GRYPHON_SADDLE.get().initializeClient(p -> twice.add(p.getItemStackRenderer()));
+        assertNotSame(twice.get(0), twice.get(1));
+    }
+
+    @Test
+    void c4ParticleFactoriesAndTheLightningBolt() {
+        Set<ParticleType<?>> types = own(ForgeRegistries.PARTICLE_TYPES);
+        assertEquals(11, types.size());
+        assertTrue(MC.f_91061_.f_107293_.keySet().containsAll(types));
+        int before = MC.f_91061_.f_107290_.size();
+        for (ParticleType<?> type : types) {
+            level.m_7106_((SimpleParticleType) type, 0, 64, 0, 0.2, 0.5, 0.8);
+        }
+        assertEquals(before + 11, MC.f_91061_.f_107290_.size());
+
+        LocalPlayer player = player();
+        player.m_6034_(0, 64, 0);
+        ThunderDragonEntity dragon = ModEntityTypes.THUNDERDRAGON.get().m_20615_(level);
+        dragon.m_6034_(10, 64, 0);
+        level.m_7967_(dragon);
+        dragon.setAOE(true);
+        List<Particle> particles = MC.f_91061_.f_107290_;
+        for (int i = 0; i < 200 && particles.stream().noneMatch(p -> p instanceof PointToPointLightning); i++) {
+            dragon.m_8119_();
+            dragon.setAOE(true);
+        }
+        Particle bolt = particles.stream().filter(p -> p instanceof PointToPointLightning).findFirst().orElseThrow();
+        Camera camera = new Camera();
+        camera.m_90575_(level, player, false, false, 0.0F);
+        bolt.m_5744_(MC.m_91269_().m_110104_().m_6299_(PointToPointLightning.LIGHTNING), camera, 0.5F);
+    }
+
+    @Test
+    void c5FrozenLayerOnEveryLivingRenderer() throws ReflectiveOperationException {
+        int living = 0;
+        int geo = 0;
+        for (EntityRenderer<?> renderer : StandInClient.getEntityRenderers().values()) {
+            if (renderer instanceof LivingEntityRenderer<?, ?> r) {
+                living++;
+                assertTrue(field(LivingEntityRenderer.class, "f_115291_", r).stream().anyMatch(l -> l instanceof FrozenLayer), r.getClass().getName());
+            }
+            if (renderer instanceof BaseGeoEntityRenderer<?> r) {
+                geo++;
+                assertTrue(field(GeoEntityRenderer.class, "layerRenderers", r).stream().anyMatch(l -> l instanceof GeoFrozenLayer), r.getClass().getName());
+            }
+        }
+        assertTrue(living > 0 && geo > 0, living + " living, " + geo + " geo");
+    }
+
+    @Test
+    void c6FlightKeysOnARiddenGryphonSendTheControlPacket() {
+        LocalPlayer player = player();
+        GryphonEntity gryphon = ModEntityTypes.GRYPHON.get().m_20615_(level);
+        CompoundTag tag = new CompoundTag();
+        tag.m_128379_("tamed", true);
+        tag.m_128379_("saddle", true);
+        gryphon.m_7378_(tag);
+        level.m_7967_(gryphon);
+        assertTrue(player.m_7998_(gryphon, true));
+        SimpleChannel.SENT.clear();
+        long window = MC.m_91268_().m_85439_();
+
+        GLFW.standInKeyEvent(window, GLFW.GLFW_KEY_SPACE, GLFW.GLFW_PRESS);
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        GLFW.standInKeyEvent(window, GLFW.GLFW_KEY_SPACE, GLFW.GLFW_RELEASE);
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        assertFalse(gryphon.isEntityFlying());
+        GLFW.standInKeyEvent(window, GLFW.GLFW_KEY_SPACE, GLFW.GLFW_PRESS);
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        GLFW.standInKeyEvent(window, GLFW.GLFW_KEY_SPACE, GLFW.GLFW_RELEASE);
+
+        assertTrue(gryphon.isEntityFlying());
+        List<FlyAction> sent = new ArrayList<>();
+        for (SimpleChannel.Sent s : SimpleChannel.SENT) {
+            if (s.message() instanceof C2SFlyControllingPacket p && s.target().equals("SERVER")) {
+                FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
+                p.encode(buf);
+                sent.add(buf.m_130066_(FlyAction.class));
+            }
+        }
+        assertEquals(List.of(FlyAction.UP, FlyAction.LAUNCH), sent);
+    }
+
+    @Test
+    void c7MovementLockedWhenImmobileOrFrozen() {
+        LocalPlayer immobile = player();
+        immobile.m_7292_(new MobEffectInstance(ModEffects.IMMOBILITY.get(), 100));
+        LocalPlayer frozen = player();
+        ((LivingEntityDuck) frozen).setFrozen(100);
+        LocalPlayer free = player();
+        for (LocalPlayer p : List.of(immobile, frozen, free)) {
+            Input in = new Input();
+            in.f_108566_ = 1.0F;
+            in.f_108567_ = 1.0F;
+            in.f_108570_ = true;
+            in.f_108572_ = true;
+            in.f_108573_ = true;
+            MinecraftForge.EVENT_BUS.post(new MovementInputUpdateEvent(p, in));
+            boolean locked = p != free;
+            assertEquals(locked ? 0.0F : 1.0F, in.f_108566_);
+            assertEquals(locked ? 0.0F : 1.0F, in.f_108567_);
+            assertEquals(!locked, in.f_108570_ || in.f_108572_ || in.f_108573_);
+        }
+    }
+
+    @Test
+    void c8InkBlindnessGivesBlackDenseFog() {
+        LocalPlayer player = player();
+        player.m_7292_(new MobEffectInstance(ModEffects.INK_BLINDNESS.get(), 100));
+        Camera camera = new Camera();
+        camera.m_90575_(level, player, false, false, 0.0F);
+        EntityViewRenderEvent.RenderFogEvent fog = new EntityViewRenderEvent.RenderFogEvent(FogRenderer.FogMode.FOG_TERRAIN, null, camera, 0.0F, 0.0F, 192.0F);
+        assertTrue(MinecraftForge.EVENT_BUS.post(fog));
+        assertEquals(4.0F, fog.getFarPlaneDistance());
+        assertEquals(1.0F, fog.getNearPlaneDistance());
+        EntityViewRenderEvent.FogColors colors = new EntityViewRenderEvent.FogColors(camera, 0.0F, 0.5F, 0.6F, 0.7F);
+        MinecraftForge.EVENT_BUS.post(colors);
+        assertEquals(0.0F, colors.getRed() + colors.getGreen() + colors.getBlue());
+    }
+
+    @Test
+    void c9LaserReflectionSweepsTheCameraAndRestoresTheView() {
+        LocalPlayer player = player();
+        player.m_7292_(new MobEffectInstance(ModEffects.LASER_REFLECTION.get(), 100));
+        MC.f_91066_.m_92157_(CameraType.FIRST_PERSON);
+        Camera camera = new Camera();
+        camera.m_90575_(level, player, false, false, 0.0F);
+        for (int i = 0; i < 3; i++) {
+            MinecraftForge.EVENT_BUS.post(new EntityViewRenderEvent.CameraSetup(MC.f_91063_, camera, 1.0, 0.0F, 0.0F, 0.0F));
+        }
+        assertEquals(CameraType.THIRD_PERSON_BACK, MC.f_91066_.m_92176_());
+        assertTrue(camera.m_90583_().f_82479_ > player.m_20185_() + 2.9);
+
+        player.m_21195_(ModEffects.LASER_REFLECTION.get());
+        for (int i = 0; i < 3; i++) {
+            MinecraftForge.EVENT_BUS.post(new EntityViewRenderEvent.CameraSetup(MC.f_91063_, camera, 1.0, 0.0F, 0.0F, 0.0F));
+        }
+        assertEquals(CameraType.FIRST_PERSON, MC.f_91066_.m_92176_());
+    }
+
+    @Test
+    void c10StoppableSoundsAndMusic() {
+        UUID id = UUID.randomUUID();
+        ResourceLocation loop = SoundInit.soundMap.get("minotaur_charge_loop").getRegistryName();
+        toClient(new S2CPlayStoppableSound(id, new BlockPos(1, 64, 1), loop, SoundSource.HOSTILE.toString(), 1, 1));
+        SoundInstance sound = SoundUtil.activeSounds.get(id);
+        assertEquals(loop, sound.m_7904_());
+        assertTrue(MC.m_91106_().m_120403_(sound));
+        toClient(new S2CStopStoppableSound(id));
+        assertFalse(MC.m_91106_().m_120403_(sound));
+        assertFalse(SoundUtil.activeSounds.containsKey(id));
+
+        MusicManager music = MC.m_91397_();
+        toClient(new S2CPlayStoppableSound(id, BlockPos.f_121853_, loop, "MUSIC", 1, 1));
+        assertEquals(loop, music.f_120179_.m_7904_());
+        toClient(new S2CPlayStoppableSound(id, BlockPos.f_121853_, new ResourceLocation("nmcmobs", ""), "MUSIC", 1, 1));
+        assertNull(music.f_120179_);
+    }
+
+    @Test
+    void animationPredicatePicksWalkOrIdleByLimbSwing() {
+        TrexEntity trex = ModEntityTypes.TREX.get().m_20615_(level);
+        level.m_7967_(trex);
+        @SuppressWarnings("unchecked")
+        GeoEntityRenderer<TrexEntity> renderer = (GeoEntityRenderer<TrexEntity>) StandInClient.getEntityRenderers().get(ModEntityTypes.TREX.get());
+        AnimationController<?> controller = trex.getFactory().getOrCreateAnimationData(renderer.getInstanceId(trex)).getAnimationControllers().get("movementController");
+
+        trex.f_20923_ = trex.f_20924_ = 0.6F;
+        renderer.m_7392_(trex, 0.0F, 1.0F, new PoseStack(), MC.m_91269_().m_110104_(), 0);
+        assertEquals("walk", controller.getCurrentAnimation().animationName);
+        trex.f_20923_ = trex.f_20924_ = 0.0F;
+        renderer.m_7392_(trex, 0.0F, 1.0F, new PoseStack(), MC.m_91269_().m_110104_(), 0);
+        assertEquals("idle", controller.getCurrentAnimation().animationName);
+    }
+}
