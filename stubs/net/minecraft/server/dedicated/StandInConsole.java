@@ -160,6 +160,7 @@ public final class StandInConsole {
             case "effect" -> {
                 need(a, 4);
                 LivingEntity target = living(a[1]);
+                java.util.Objects.requireNonNull(net.minecraft.world.effect.MobEffects.f_19596_);
                 MobEffect effect = MobEffect.byName(new ResourceLocation(a[2]));
                 if (effect == null) {
                     effect = ForgeRegistries.MOB_EFFECTS.getValue(key(ForgeRegistries.MOB_EFFECTS, a[2]));
@@ -207,7 +208,9 @@ public final class StandInConsole {
             }
             case "list" -> {
                 for (Entity e : level.allEntities()) {
-                    this.out.println("  " + describe(e));
+                    if (!e.m_146910_()) {
+                        this.out.println("  " + describe(e));
+                    }
                 }
             }
             case "help" -> this.out.println(HELP);
@@ -224,6 +227,7 @@ public final class StandInConsole {
         BlockPos pos = a.length > 5 && a[2].equals("at") ? new BlockPos(num(a[3]), num(a[4]), num(a[5])) : null;
         for (InteractionHand hand : InteractionHand.values()) {
             ItemStack stack = player.m_21120_(hand);
+            String used = stackText(stack);
             InteractionResult result = InteractionResult.PASS;
             if (target != null) {
                 Vec3 at = new Vec3(0.0D, target.m_20206_() / 2.0D, 0.0D);
@@ -240,7 +244,7 @@ public final class StandInConsole {
             }
             if (result.m_19077_()) {
                 player.m_6674_(hand);
-                this.out.println(label(player) + " used " + stackText(stack) + (target != null ? " on " + label(target) : pos != null ? " at " + pos(pos) : "")
+                this.out.println(label(player) + " used " + used + (target != null ? " on " + label(target) : pos != null ? " at " + pos(pos) : "")
                     + ": " + result + (player.m_6117_() ? ", using it" : ""));
                 return;
             }

@@ -1151,7 +1151,7 @@ public abstract class Entity implements net.minecraft.world.level.entity.EntityA
     }
 
     public List<Entity> m_20197_() {
-        return Collections.unmodifiableList(this.passengers);
+        return List.copyOf(this.passengers);
     }
 
     public Entity m_146895_() {

@@ -796,6 +796,18 @@ public abstract class LivingEntity extends Entity {
         other.m_7334_(this);
     }
 
+    @Override
+    public void m_8127_() {
+        Entity vehicle = this.m_20202_();
+        super.m_8127_();
+        if (vehicle != null && vehicle != this.m_20202_() && !this.f_19853_.f_46443_) {
+            Vec3 to = this.m_146910_() ? this.m_20182_()
+                : vehicle.m_146910_() ? new Vec3(this.m_20185_(), Math.max(this.m_20186_(), vehicle.m_20186_()), this.m_20189_())
+                : vehicle.m_7688_(this);
+            this.m_142098_(to.f_82479_, to.f_82480_, to.f_82481_);
+        }
+    }
+
     public boolean m_20984_(double x, double y, double z, boolean broadcast) {
         this.m_6021_(x, y, z);
         return true;

@@ -23,6 +23,7 @@ public final class StandInMain {
             case "integrated" -> {
                 MixinBoot.boot(true);
                 StandInLoader.boot(Dist.CLIENT, false);
+                net.minecraft.client.Minecraft.m_91087_().m_91156_(new net.minecraft.client.multiplayer.ClientLevel(net.minecraft.world.level.Level.f_46428_));
                 console();
             }
             default -> {

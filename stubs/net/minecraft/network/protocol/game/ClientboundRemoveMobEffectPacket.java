@@ -14,11 +14,8 @@ public class ClientboundRemoveMobEffectPacket implements Packet<ClientGamePacket
         this.effect = effect;
     }
 
-    public int entityId() {
-        return entityId;
-    }
-
-    public MobEffect m_132048_() {
+    /** Stand-in accessor: the effect this packet tells the client to remove. */
+    public MobEffect effect() {
         return effect;
     }
 

@@ -49,8 +49,16 @@ public class FallingBlockEntity extends Entity {
         }
         this.m_6478_(MoverType.SELF, this.m_20184_());
         this.m_20256_(this.m_20184_().m_82490_(0.98D));
-        if (!this.f_19853_.f_46443_ && (this.f_31942_ > 600 || (this.m_20096_() && this.f_31942_ > 1))) {
-            this.m_146870_();
+        if (!this.f_19853_.f_46443_) {
+            if (this.blockState.m_60795_() || this.f_31942_ > 600) {
+                this.m_146870_();
+            } else if (this.m_20096_() && this.f_19797_ > 1) {
+                BlockPos pos = this.m_142538_();
+                if (this.f_19853_.m_8055_(pos).m_60795_()) {
+                    this.f_19853_.m_7731_(pos, this.blockState, 3);
+                }
+                this.m_146870_();
+            }
         }
     }
 }

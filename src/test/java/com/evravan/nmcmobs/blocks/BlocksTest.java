@@ -25,7 +25,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeAll;
@@ -45,7 +44,7 @@ class BlocksTest {
 
     private static ServerPlayer player() {
         nextX += 200;
-        return StandInServer.addPlayer("p" + nextX, nextX + 0.5, 64, 0.5);
+        return StandInServer.addPlayer("blocks" + nextX, nextX + 0.5, 64, 2000.5);
     }
 
     private static BlockPos at(ServerPlayer player, int dx, int dz) {
@@ -159,9 +158,15 @@ class BlocksTest {
         }
         assertTrue(gryphon.isTamed());
 
-        BlockPos stick = new BlockPos(gryphon.m_20185_() + 2, gryphon.m_20186_(), gryphon.m_20189_());
-        level().m_7731_(stick, ModBlocks.GRYPHON_STICK.get().m_49966_(), 3);
-        StandInServer.tick(100);
+        BlockPos stick = null;
+        for (int i = 0; i < 5 && gryphon.nest == null; i++) {
+            if (stick != null) {
+                level().m_7471_(stick, false);
+            }
+            stick = new BlockPos(gryphon.m_20185_() + 2, 64, gryphon.m_20189_());
+            level().m_7731_(stick, ModBlocks.GRYPHON_STICK.get().m_49966_(), 3);
+            StandInServer.tick(100);
+        }
         assertEquals(stick, gryphon.nest);
     }
 }

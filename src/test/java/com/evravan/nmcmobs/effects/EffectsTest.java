@@ -3,7 +3,6 @@ package com.evravan.nmcmobs.effects;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evravan.nmcmobs.entities.passive.SeagullEntity;
@@ -43,7 +42,7 @@ class EffectsTest {
     /** Each test gets its own player, far from the others. */
     private static ServerPlayer player() {
         nextX += 100;
-        return StandInServer.addPlayer("p" + nextX, nextX + 0.5, 64, 0.5);
+        return StandInServer.addPlayer("effects" + nextX, nextX + 0.5, 64, 0.5);
     }
 
     private static void eat(ServerPlayer player, ItemStack food) {
@@ -122,7 +121,7 @@ class EffectsTest {
         eat(player, new ItemStack(Items.f_42572_));
         assertFalse(player.m_21023_(ModEffects.BLEEDING.get()));
         assertTrue(player.f_8906_.sentPackets().stream().anyMatch(p -> p instanceof ClientboundRemoveMobEffectPacket r
-                && r.m_132048_() == ModEffects.BLEEDING.get()));
+                && r.effect() == ModEffects.BLEEDING.get()));
     }
 
     @Test

@@ -1,128 +1,288 @@
 package com.evravan.nmcmobs.entities;
 
-import java.io.PrintWriter;
-import java.io.StringWriter;
-import java.util.ArrayList;
-import java.util.HashMap;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.evravan.nmcmobs.entities.goals.minotaur.SideSlashGoal;
+import com.evravan.nmcmobs.entities.passive.SubHitboxEntity;
+import com.evravan.nmcmobs.entities.projectile.BigNetEntity;
+import com.evravan.nmcmobs.entities.projectile.FireballEntity;
+import com.evravan.nmcmobs.entities.projectile.IcicleEntity;
+import com.evravan.nmcmobs.entities.projectile.ThrowNetEntity;
+import com.evravan.nmcmobs.setup.init.ModBlocks;
+import com.evravan.nmcmobs.setup.init.ModEffects;
+import com.evravan.nmcmobs.setup.init.ModEntityTypes;
+import com.evravan.nmcmobs.setup.init.ModItems;
 import java.util.List;
-import java.util.Map;
+import java.util.function.BooleanSupplier;
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.dedicated.StandInServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.MobSpawnType;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.animal.Sheep;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.projectile.Projectile;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.fml.loading.StandInLoader;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
 
+/** Each hostile mob, spawned next to a player on flat ground as the summon command does, runs its own code through its jobs. */
 class HostileMobsTest {
-    static final String[] IDS = System.getProperty("ids", "agent,angry_hog,boar,brachiosaure,cape_pirate_skeleton,captain_pirate_skeleton,small_pirate_skeleton,tentacles_pirate_skeleton,chieftan,underlings,dog_skeleton,fourarms_skeleton,tall_skeleton,corrupted_dog_skeleton,corrupted_fourarms_skeleton,corrupted_tall_skeleton,crocodile,dark_knight,death_knight,demon_goat,desert_spider,frozen_spider,mini_spider,giant_spider,dire_werewolf,werewolf,endermant1,endermant2,firedragon,icedragon,thunderdragon,ultrafiredragon,garbage,giant,killer_squid,killer_whale,laser_shark,shark,mike,minotaur,big_piranha,small_piranha,rhyno,sabertooth_tiger,skeleton_cyclops,trex,triceratops,vampire_pirate,velociraptor,worm_head,killer_snow_yeti").split(",");
+    /** What the mob must have done: hurt the player, launched something of its own, hurt a sheep (knights hunt sheep), or only targeted. */
+    enum Act { HURTS, SHOOTS, SHEEP, TARGETS }
 
-    static final java.util.Set<String> WATER = java.util.Set.of("killer_squid", "killer_whale", "shark", "laser_shark", "big_piranha", "small_piranha");
-
-    static final java.util.Set<String> PROVOKE = java.util.Set.of("brachiosaure", "dark_knight", "death_knight");
+    private static final EntityType<Sheep> SHEEP = EntityType.Builder.<Sheep>m_20704_(Sheep::new, MobCategory.CREATURE).m_20699_(0.9F, 1.3F).m_20712_("sheep");
+    private static int arena = Integer.getInteger("arena0", 0);
+    private ServerLevel level;
+    private ServerPlayer player;
+    private double ox;
 
     @BeforeAll
     static void boot() {
-        StandInLoader.boot(Dist.DEDICATED_SERVER, false);
+        StandInServer.start();
     }
 
-    @Test
-    void dbg() {
-        MinecraftServer server = new MinecraftServer();
-        ServerLevel level = server.addLevel(Level.f_46428_);
-        level.setFlatGround(63, Blocks.f_50440_.m_49966_());
-        net.minecraft.core.BlockPos p = new net.minecraft.core.BlockPos(0, 62, 0);
-        level.m_46597_(p, Blocks.f_49990_.m_49966_());
-        System.out.println("DBG " + level.m_8055_(p) + " fluid=" + level.m_6425_(p) + " water=" + level.m_6425_(p).m_205070_(net.minecraft.tags.FluidTags.f_13131_));
-    }
-
-    @Test
-    void explore() {
-        StringBuilder out = new StringBuilder();
-        for (ResourceLocation k : ForgeRegistries.ENTITIES.getKeys()) if (k.m_135827_().equals("nmcmobs")) out.append(k.m_135815_()).append(' ');
-        out.append('\n');
-        int seeds = Integer.getInteger("seeds", 1);
-        for (String id : IDS) {
-            int okc = 0;
-            StringBuilder sub = new StringBuilder();
-            for (int seed = Integer.getInteger("seed0", 0); seed < seeds; seed++) {
-                String r = run(id, seed);
-                if (r.contains("P:hurt(mob") || r.contains("P:died") || r.matches(".*P:hurt\\((?!fall|drown).*")) okc++;
-                sub.append("   ").append(r).append('\n');
-            }
-            out.append(id).append(" OK ").append(okc).append('/').append(seeds).append('\n');
-            if (okc < seeds || Boolean.getBoolean("verbose")) out.append(sub);
-        }
-        try { java.nio.file.Files.writeString(java.nio.file.Path.of("/tmp/hostile/explore.txt"), out); } catch (Exception e) { throw new RuntimeException(e); }
-    }
-
-    static String run(String id, int seed) {
-        MinecraftServer server = new MinecraftServer();
-        ServerLevel level = server.addLevel(Level.f_46428_);
-        level.setFlatGround(63, Blocks.f_50440_.m_49966_());
+    /** A fresh patch of ground far from the last one, at night, with one player standing at (ox + 0.5, 64, 0.5). */
+    @BeforeEach
+    void arena() {
+        level = StandInServer.level();
+        level.allEntities().forEach(Entity::m_146870_);
+        StandInServer.server().m_6846_().m_11314_().clear();
+        StandInServer.tick(1);
         level.setDayTime(18000);
-        ServerPlayer player = new ServerPlayer(server, level, "p" + id + seed);
-        player.m_6034_(0.5, 64, 0.5);
-        level.m_7967_(player);
-        server.m_6846_().m_11314_().add(player);
-        Map<String, Integer> events = new HashMap<>();
-        LivingEntity.setEventListener((ev, e, d) -> {
-            String key = (e == player ? "P:" : e.m_6095_().m_20675_().replace("entity.nmcmobs.", "") + ":") + ev;
-            if (d instanceof net.minecraft.world.damagesource.DamageSource ds) key += "(" + ds.m_19385_() + (ds.m_7639_() == null ? "" : "/" + ds.m_7639_().m_6095_().m_20675_().replaceAll(".*\\.", "")) + ")";
-            if (d instanceof net.minecraft.world.effect.MobEffectInstance mi) key += "(" + mi.m_19544_().m_19481_().replaceAll(".*\\.", "") + ")";
-            events.merge(key, 1, Integer::sum);
-        });
-        EntityType<?> type = ForgeRegistries.ENTITIES.getValue(new ResourceLocation("nmcmobs", id));
-        if (type == null) return id + ": NO TYPE";
-        String status = "ok";
-        java.util.Set<String> gl = null;
-        if (WATER.contains(id)) {
-            for (int x = -12; x <= 14; x++) for (int z = -10; z <= 10; z++) for (int y = 56; y <= 70; y++)
-                level.m_46597_(new net.minecraft.core.BlockPos(x, y, z), Blocks.f_49990_.m_49966_());
-            player.m_6034_(0.5, 62, 0.5);
+        level.f_46441_.setSeed(arena);
+        ox = 500.0 * ++arena;
+        player = StandInServer.addPlayer("hunted" + arena, ox + 0.5, 64, 0.5);
+    }
+
+    @ParameterizedTest(name = "{0}")
+    @CsvSource({
+        "agent, TARGETS, ''", "angry_hog, HURTS, ''", "boar, HURTS, ''", "brachiosaure, HURTS, provoke near parts=8",
+        "cape_pirate_skeleton, HURTS, ''", "captain_pirate_skeleton, HURTS, ''", "small_pirate_skeleton, HURTS, ''",
+        "tentacles_pirate_skeleton, HURTS, ''", "chieftan, HURTS, ''", "underlings, HURTS, ''",
+        "dog_skeleton, HURTS, ''", "fourarms_skeleton, HURTS, ''", "tall_skeleton, HURTS, ''",
+        "corrupted_dog_skeleton, HURTS, ''", "corrupted_fourarms_skeleton, HURTS, ''", "corrupted_tall_skeleton, HURTS, ''",
+        "crocodile, HURTS, parts=5", "dark_knight, SHEEP, ''", "death_knight, SHEEP, ''", "demon_goat, HURTS, ''",
+        "desert_spider, HURTS, drops", "frozen_spider, SHOOTS, ''", "mini_spider, HURTS, ''", "giant_spider, HURTS, ''",
+        "dire_werewolf, HURTS, ''", "werewolf, HURTS, ''", "endermant1, HURTS, ''", "endermant2, HURTS, ''",
+        "firedragon, HURTS, ''", "icedragon, HURTS, ''", "thunderdragon, HURTS, ''", "ultrafiredragon, HURTS, ''",
+        "garbage, HURTS, ''", "giant, HURTS, ''", "killer_squid, HURTS, water parts=4", "killer_whale, HURTS, water parts=4",
+        "laser_shark, HURTS, water parts=2", "shark, HURTS, water parts=2", "mike, HURTS, ''", "minotaur, HURTS, ''",
+        "big_piranha, HURTS, water", "small_piranha, HURTS, water", "rhyno, HURTS, ''", "sabertooth_tiger, HURTS, ''",
+        "skeleton_cyclops, HURTS, ''", "trex, HURTS, ''", "triceratops, HURTS, ''", "vampire_pirate, HURTS, ''",
+        "velociraptor, HURTS, ''", "worm_head, HURTS, parts=12", "killer_snow_yeti, HURTS, ''", "meteor, HURTS, above"
+    })
+    void mobDoesItsJob(String id, Act act, String opts) {
+        boolean water = opts.contains("water");
+        if (water) {
+            fill(-12, 56, -10, 14, 70, 10);
+            player.m_6034_(ox + 0.5, 62, 0.5);
         }
-        Entity mob = null;
-        int ticks = 0;
-        try {
-            level.f_46441_.setSeed(seed);
-            player.f_19796_.setSeed(seed + 1);
-            mob = type.m_20615_(level);
-            mob.f_19796_.setSeed(seed + 2);
-            mob.m_6034_(6.2, WATER.contains(id) ? 62 : 64, 0.7);
-            if (mob instanceof Mob m) m.m_6518_(level, level.m_6436_(mob.m_142538_()), MobSpawnType.MOB_SUMMONED, null, null);
-            java.util.Set<String> goals = new java.util.TreeSet<>();
-            if (mob instanceof Mob m) {
-                m.f_21345_.setListener((ev, g) -> { if (ev.equals("started")) goals.add(g.getClass().getSimpleName()); });
-                m.f_21346_.setListener((ev, g) -> { if (ev.equals("started")) goals.add("T." + g.getClass().getSimpleName()); });
-            }
-            gl = goals;
-            level.m_7967_(mob);
-            int dbg = Integer.getInteger("dbg", 0);
-            for (; ticks < 400; ticks++) {
-                server.tick();
-                if (!Boolean.getBoolean("nopin") && !player.m_20159_()) { player.m_6034_(0.5, player.m_20186_(), 0.5); player.m_20334_(0, player.m_20184_().f_82480_, 0); }
-                if (ticks == 10 && PROVOKE.contains(id)) mob.m_6469_(net.minecraft.world.damagesource.DamageSource.m_19344_(player), 1.0F);
-                if (ticks < dbg && mob instanceof Mob m) System.out.println("T" + ticks + " " + String.format("%.2f,%.2f,%.2f", m.m_20185_(), m.m_20186_(), m.m_20189_()) + " og=" + m.m_20096_() + " nav=" + m.m_21573_().m_26572_() + " path=" + m.m_21573_().m_26570_() + " mv=" + m.m_20184_() + " speed=" + m.m_6113_() + " zza=" + m.f_20902_ + " mc=" + m.m_21566_().getClass().getSimpleName() + "/" + m.m_21566_().m_25000_() + "," + m.m_21566_().m_25002_() + " attr=" + m.m_21133_(net.minecraft.world.entity.ai.attributes.Attributes.f_22279_) + " fx=" + m.m_21220_().size() + " run=" + m.f_21345_.m_25386_().map(g -> g.m_26015_().getClass().getSimpleName()).toList());
-                if (!player.m_6084_()) break;
-            }
-        } catch (Throwable t) {
-            StringWriter sw = new StringWriter(); t.printStackTrace(new PrintWriter(sw));
-            String[] lines = sw.toString().split("\n");
-            status = "EXC@" + ticks + " " + String.join(" | ", java.util.Arrays.copyOf(lines, Math.min(12, lines.length)));
+        double y = opts.contains("above") ? 74 : water ? 62 : 64;
+        Mob mob = assertInstanceOf(Mob.class, StandInServer.summon("nmcmobs:" + id, ox + (opts.contains("above") ? 0.5 : opts.contains("near") ? 4.7 : 6.2), y, 0.7));
+        mob.f_19796_.setSeed(arena);
+        if (opts.contains("near")) {
+            mob.m_146922_(90.0F);
+            mob.m_5616_(90.0F);
         }
-        LivingEntity.setEventListener(null);
-        String tgt = mob instanceof Mob m && m.m_5448_() != null ? m.m_5448_().m_6095_().m_20675_() : "-";
-        return id + ": " + status + " ticks=" + ticks + " php=" + player.m_21223_() + " tgt=" + tgt + " ents=" + level.allEntities().size() + " ev=" + events
-            + " goals=" + gl + (mob != null ? String.format(" pos=%.1f,%.1f,%.1f", mob.m_20185_(), mob.m_20186_(), mob.m_20189_()) : "");
+        double base = DefaultAttributes.get(mob.m_6095_()).m_22251_(Attributes.f_22276_);
+        assertEquals(base, mob.m_21051_(Attributes.f_22276_).m_22115_());
+        assertEquals(mob.m_21233_(), mob.m_21223_());
+        Sheep sheep = act == Act.SHEEP ? add(new Sheep(SHEEP, level), 2.5, 64, 3.5) : null;
+
+        BooleanSupplier done = switch (act) {
+            case HURTS -> () -> player.m_21223_() < player.m_21233_();
+            case SHOOTS -> () -> level.allEntities().stream().anyMatch(e -> e instanceof Projectile p && p.m_37282_() == mob);
+            case SHEEP -> () -> sheep.m_21223_() < sheep.m_21233_();
+            case TARGETS -> () -> mob.m_5448_() == player;
+        };
+        for (int t = 0; t < 600 && !done.getAsBoolean(); t++) {
+            StandInServer.tick(1);
+            if (t == 0 && opts.contains("provoke")) {
+                mob.m_6469_(DamageSource.m_19344_(player), 1.0F);
+            }
+            if (!player.m_20159_()) {
+                player.m_6034_(ox + 0.5, player.m_20186_(), 0.5);
+                player.m_20334_(0.0, player.m_20184_().f_82480_, 0.0);
+            }
+            if (t == 0 && opts.contains("parts=")) {
+                int parts = Integer.parseInt(opts.replaceAll(".*parts=(\\d+).*", "$1"));
+                assertEquals(parts, level.allEntities().stream().filter(e -> e instanceof SubHitboxEntity || e.m_6095_() == ModEntityTypes.WORM_BODY.get()).count());
+            }
+        }
+        assertTrue(done.getAsBoolean(), id + " did not " + act);
+
+        float health = mob.m_21223_();
+        for (int hit = 0; hit < 5 && mob.m_6084_() && mob.m_21223_() >= health; hit++) {
+            mob.m_6469_(DamageSource.m_19344_(player), 5.0F);
+            StandInServer.tick(40);
+        }
+        assertTrue(!mob.m_6084_() || mob.m_21223_() < health, id + " took no damage");
+        long minis = count(ModEntityTypes.MINI_SPIDER.get());
+        if (!mob.m_146910_()) {
+            mob.m_6469_(DamageSource.f_19317_, Float.MAX_VALUE);
+            assertTrue(mob.m_21224_());
+        }
+        tickUntil(300, mob::m_146910_);
+        assertTrue(mob.m_146910_(), id + " was not removed after dying");
+        assertFalse(level.allEntities().stream().anyMatch(e -> e instanceof SubHitboxEntity && e.m_6084_()), "parts outlive " + id);
+        if (opts.contains("drops")) {
+            assertTrue(count(ModEntityTypes.MINI_SPIDER.get()) >= minis + 8, "desert spider left no mini spiders");
+        }
+    }
+
+    @Test
+    void everyHostileSavesAndLoadsItsData() {
+        for (String id : List.of("agent", "angry_hog", "boar", "brachiosaure", "captain_pirate_skeleton", "tentacles_pirate_skeleton",
+                "chieftan", "underlings", "dog_skeleton", "fourarms_skeleton", "corrupted_tall_skeleton", "crocodile", "dark_knight",
+                "death_knight", "demon_goat", "desert_spider", "frozen_spider", "giant_spider", "dire_werewolf", "werewolf", "endermant1",
+                "endermant2", "firedragon", "icedragon", "thunderdragon", "ultrafiredragon", "garbage", "giant", "killer_squid",
+                "killer_whale", "laser_shark", "mike", "minotaur", "big_piranha", "small_piranha", "rhyno", "sabertooth_tiger",
+                "skeleton_cyclops", "trex", "triceratops", "vampire_pirate", "velociraptor", "worm_head", "killer_snow_yeti", "meteor")) {
+            Entity mob = StandInServer.summon("nmcmobs:" + id, ox + 8.5, 64, 0.5);
+            StandInServer.tick(20);
+            CompoundTag saved = mob.m_20240_(new CompoundTag());
+            Entity loaded = mob.m_6095_().m_20615_(level);
+            loaded.m_20258_(saved);
+            CompoundTag again = loaded.m_20240_(new CompoundTag());
+            // a dragon saved in flight draws a new flying time when it loads
+            saved.m_128473_("flyingtimer");
+            again.m_128473_("flyingtimer");
+            assertEquals(saved, again, id);
+            level.allEntities().stream().filter(e -> e != player).forEach(Entity::m_146870_);
+            StandInServer.tick(1);
+        }
+    }
+
+    /** The cleave lands on timer 21, an odd tick the half-rate goal update alone never sees. */
+    @Test
+    void minotaurSideSlashLands() {
+        Mob minotaur = (Mob) StandInServer.summon("nmcmobs:minotaur", ox + 4.5, 64, 0.5);
+        minotaur.f_21345_.m_148105_().removeIf(g -> !(g.m_26015_() instanceof SideSlashGoal));
+        tickUntil(200, () -> player.m_21223_() < player.m_21233_());
+        assertTrue(player.m_21223_() < player.m_21233_());
+    }
+
+    @Test
+    void fireballBurnsWhatItHits() {
+        FireballEntity ball = launch(ModEntityTypes.FIRE_BALL.get(), 0.4);
+        ball.setDamage(4.0F);
+        tickUntil(60, ball::m_146910_);
+        assertTrue(ball.m_146910_());
+        assertTrue(player.m_21223_() < player.m_21233_() && player.m_6060_());
+    }
+
+    @Test
+    void ultrafireballExplodes() {
+        FireballEntity ball = launch(ModEntityTypes.ULTRAFIRE_BALL.get(), 0.4);
+        tickUntil(60, ball::m_146910_);
+        assertTrue(ball.m_146910_());
+        assertTrue(player.m_21223_() < player.m_21233_() - 1.0F, "only the fireball's own 1 damage landed");
+    }
+
+    @Test
+    void thunderballChargesWhatItHits() {
+        Entity ball = launch(ModEntityTypes.THUNDER_BALL.get(), 0.4);
+        tickUntil(60, () -> player.m_21023_(ModEffects.AOE_ELECTRIC.get()));
+        assertTrue(player.m_21023_(ModEffects.AOE_ELECTRIC.get()));
+        assertTrue(ball.m_20184_().m_82556_() > 0.0);
+    }
+
+    @Test
+    void icicleHurtsOrWebs() {
+        IcicleEntity hurting = launch(ModEntityTypes.ICICLE.get(), 1.5);
+        hurting.setDoesHurt(true);
+        tickUntil(20, hurting::m_146910_);
+        assertTrue(player.m_21223_() < player.m_21233_());
+        IcicleEntity webbing = add(new IcicleEntity(ModEntityTypes.ICICLE.get(), level), 8.5, 66, 3.5);
+        webbing.m_20334_(0.0, -0.5, 0.0);
+        tickUntil(20, webbing::m_146910_);
+        assertTrue(webbing.m_146910_());
+        assertEquals(ModBlocks.FROZEN_COBWEB.get(), level.m_8055_(webbing.m_142538_()).m_60734_());
+    }
+
+    @Test
+    void yohohohoBottleBreaksIntoTheYohohoEffect() {
+        Entity bottle = add(ModEntityTypes.YOHOHOHO_BOTTLE.get().m_20615_(level), 3.5, 64.5, 0.5);
+        bottle.m_20256_(new Vec3(-0.6, 0.3, 0.0));
+        tickUntil(60, bottle::m_146910_);
+        assertTrue(player.m_21023_(ModEffects.YOHOHO_1.get()));
+    }
+
+    @Test
+    void bigNetCratesAPhoenix() {
+        LivingEntity phoenix = add(ModEntityTypes.PHOENIX.get().m_20615_(level), 6.5, 64, 0.5);
+        BigNetEntity net = add(new BigNetEntity(player, level), 0.5, 65.2, 0.5);
+        net.m_6686_(1.0, 0.0, 0.0, 1.0F, 0.0F);
+        tickUntil(30, net::m_146910_);
+        assertTrue(phoenix.m_146910_());
+        assertEquals(1, crates(ModItems.PHOENIX_IN_CRATE.get()));
+    }
+
+    @Test
+    void throwNetCratesALeprechaunForAPlayerWithAnEmptyCrate() {
+        player.m_21008_(InteractionHand.OFF_HAND, new ItemStack(ModItems.EMPTY_CRATE.get()));
+        LivingEntity leprechaun = add(ModEntityTypes.LEPRECHAUN.get().m_20615_(level), 6.5, 64, 0.5);
+        ThrowNetEntity net = add(new ThrowNetEntity(player, level), 0.5, 64.8, 0.5);
+        net.m_6686_(1.0, 0.0, 0.0, 1.0F, 0.0F);
+        tickUntil(30, net::m_146910_);
+        assertTrue(leprechaun.m_146910_());
+        assertEquals(1, crates(ModItems.LEPRECHAUN_IN_CRATE.get()));
+        assertTrue(player.m_21206_().m_41619_());
+    }
+
+    /** Places a projectile 6 blocks from the player at chest height, flying straight at it. */
+    private <T extends Entity> T launch(EntityType<T> type, double speed) {
+        T entity = add(type.m_20615_(level), 6.5, 65.0, 0.5);
+        entity.m_20256_(new Vec3(-speed, 0.0, 0.0));
+        return entity;
+    }
+
+    private <T extends Entity> T add(T entity, double x, double y, double z) {
+        entity.m_6034_(ox + x, y, z);
+        level.m_7967_(entity);
+        return entity;
+    }
+
+    private void fill(int x0, int y0, int z0, int x1, int y1, int z1) {
+        for (int x = x0; x <= x1; x++) {
+            for (int y = y0; y <= y1; y++) {
+                for (int z = z0; z <= z1; z++) {
+                    level.m_46597_(new BlockPos(ox + x, y, z), Blocks.f_49990_.m_49966_());
+                }
+            }
+        }
+    }
+
+    private void tickUntil(int max, BooleanSupplier stop) {
+        for (int t = 0; t < max && !stop.getAsBoolean(); t++) {
+            StandInServer.tick(1);
+        }
+    }
+
+    private long count(EntityType<?> type) {
+        return level.allEntities().stream().filter(e -> e.m_6095_() == type && e.m_6084_()).count();
+    }
+
+    private long crates(Item item) {
+        return level.allEntities().stream().filter(e -> e instanceof ItemEntity i && i.m_32055_().m_41720_() == item).count();
     }
 }

@@ -1,68 +1,122 @@
 package com.evravan.nmcmobs.entities;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.evravan.nmcmobs.entities.passive.mountables.ZebraEntity;
 import com.evravan.nmcmobs.setup.init.ModEntityTypes;
+import com.evravan.nmcmobs.setup.init.ModItems;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Stream;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.MinecraftServer;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.dedicated.StandInServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.MobSpawnType;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.fml.loading.StandInLoader;
+import net.minecraftforge.registries.ForgeRegistries;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.MethodSource;
 
 class PassiveMobsTest {
-    private static final List<String> PASSIVE = List.of("babyseal", "bear", "bearcub", "blue_whale", "butterfly", "centaur",
-        "doe", "fawn", "stag", "fairy", "sprite", "kitten", "koifish", "leprechaun", "mermaid", "merman_soldier", "pegasus",
-        "phoenix", "seagull", "gryphon", "giraffe", "hippo", "mountain_goat", "ostrich", "ram", "unicorn", "zebra");
+    private static final List<String> LAND = List.of("bear", "bearcub", "butterfly", "centaur", "doe", "fawn", "stag", "fairy",
+        "sprite", "kitten", "leprechaun", "pegasus", "phoenix", "seagull", "gryphon", "giraffe", "hippo", "mountain_goat", "ostrich",
+        "ram", "unicorn", "zebra");
+    private static final List<String> WATER = List.of("babyseal", "blue_whale", "koifish", "mermaid", "merman_soldier");
+    private static final Set<String> IDLE_GOALS = Set.of("LookAtPlayerGoal", "RandomLookAroundGoal");
+    private static ServerLevel level;
 
     @BeforeAll
     static void boot() {
-        StandInLoader.boot(Dist.DEDICATED_SERVER, false);
+        StandInServer.start();
+        level = StandInServer.level();
+        for (int x = 88; x <= 112; x++) {
+            for (int z = -12; z <= 12; z++) {
+                for (int y = 56; y <= 63; y++) {
+                    level.m_46597_(new BlockPos(x, y, z), Blocks.f_49990_.m_49966_());
+                }
+            }
+        }
+    }
+
+    @AfterEach
+    void clear() {
+        for (Entity e : level.allEntities()) {
+            e.m_146870_();
+        }
+        StandInServer.tick(1);
     }
 
     static Stream<String> passive() {
-        return PASSIVE.stream();
-    }
-
-    private static EntityType<?> type(String id) {
-        return ModEntityTypes.ENTITY_TYPES.getEntries().stream().filter(r -> r.getId().m_135815_().equals(id)).findFirst().orElseThrow().get();
+        return Stream.concat(LAND.stream(), WATER.stream());
     }
 
     @ParameterizedTest
     @MethodSource("passive")
-    void spawnsActsAndDies(String id) {
-        MinecraftServer server = new MinecraftServer();
-        ServerLevel level = server.addLevel(Level.f_46428_);
-        level.setFlatGround(63, Blocks.f_50440_.m_49966_());
-        ServerPlayer player = new ServerPlayer(server, level, "alex");
-        player.m_6027_(3.5, 64, 0.5);
-        level.m_7967_(player);
-        Mob mob = (Mob) type(id).m_20592_(level, null, null, new BlockPos(0, 63, 0), MobSpawnType.NATURAL, true, false);
+    void spawnsActsNearAPlayerSavesAndDies(String id) {
+        boolean water = WATER.contains(id);
+        double x = water ? 100 : 0;
+        ServerPlayer player = StandInServer.addPlayer("alex", x + 4, 64, 0);
+        EntityType<?> type = ForgeRegistries.ENTITIES.getValue(new ResourceLocation("nmcmobs", id));
+        Mob mob = (Mob) StandInServer.summon(type, x, water ? 59 : 64, 0);
         assertNotNull(mob);
-        for (int i = 0; i < 200; i++) {
-            server.tick();
-        }
-        CompoundTag tag = mob.m_20240_(new CompoundTag());
-        Mob copy = (Mob) type(id).m_20615_(level);
-        copy.m_20258_(tag);
-        assertEquals(mob.m_21233_(), copy.m_21233_());
-        mob.m_6469_(net.minecraft.world.damagesource.DamageSource.m_19344_(player), 1.0e9F);
-        for (int i = 0; i < 30; i++) {
-            server.tick();
-        }
+        assertTrue(mob.m_21223_() > 0 && mob.m_21223_() == mob.m_21233_(), "spawns with its attributes");
+
+        Set<String> started = new HashSet<>();
+        mob.f_21345_.setListener((event, goal) -> started.add(goal.getClass().getSimpleName()));
+        mob.f_21346_.setListener((event, goal) -> started.add(goal.getClass().getSimpleName()));
+        double x0 = mob.m_20185_();
+        double y0 = mob.m_20186_();
+        double z0 = mob.m_20189_();
+        StandInServer.tick(600);
+        started.removeAll(IDLE_GOALS);
+        double moved = Math.abs(mob.m_20185_() - x0) + Math.abs(mob.m_20186_() - y0) + Math.abs(mob.m_20189_() - z0);
+        assertTrue(mob.m_6084_(), "still alive after 30 s");
+        assertTrue(!started.isEmpty() || moved > 1.0, "runs its goals: " + started + ", moved " + moved);
+
+        CompoundTag saved = mob.m_20240_(new CompoundTag());
+        Entity loaded = type.m_20615_(level);
+        loaded.m_20258_(saved);
+        assertEquals(withoutFlightState(saved), withoutFlightState(loaded.m_20240_(new CompoundTag())), "what it saves it loads back");
+
+        assertTrue(mob.m_6469_(DamageSource.m_19344_(player), Float.MAX_VALUE));
         assertTrue(mob.m_21224_());
+        StandInServer.tick(200);
+        assertFalse(level.allEntities().contains(mob), "the dead body goes away");
+    }
+
+    /** A flying mob loaded back draws its flight timers anew and leaves the ground. */
+    private static CompoundTag withoutFlightState(CompoundTag tag) {
+        CompoundTag copy = tag.m_6426_();
+        for (String key : new HashSet<>(copy.m_128431_())) {
+            if (key.equals("OnGround") || key.toLowerCase(java.util.Locale.ROOT).contains("timer")) {
+                copy.m_128473_(key);
+            }
+        }
+        return copy;
+    }
+
+    @Test
+    void aSaddledMountDropsItsSaddleWhenKilled() {
+        ServerPlayer player = StandInServer.addPlayer("alex", 4, 64, 0);
+        ZebraEntity zebra = StandInServer.summon(ModEntityTypes.ZEBRA.get(), 0, 64, 0);
+        zebra.setTamedBy(player);
+        zebra.setSaddled(true);
+        zebra.m_6469_(DamageSource.m_19344_(player), Float.MAX_VALUE);
+        assertTrue(level.allEntities().stream().anyMatch(e -> e instanceof ItemEntity item
+            && item.m_32055_().m_41720_() == ModItems.ZEBRA_SADDLE.get()));
     }
 }

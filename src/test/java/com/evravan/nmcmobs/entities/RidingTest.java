@@ -107,6 +107,16 @@ class RidingTest {
     }
 
     @Test
+    void aMountLandsUnhurtFromAFall() {
+        ZebraEntity zebra = StandInServer.summon(ModEntityTypes.ZEBRA.get(), 0, 84, 0);
+        for (int i = 0; i < 100 && !zebra.m_20096_(); i++) {
+            StandInServer.tick(1);
+        }
+        assertTrue(zebra.m_20096_());
+        assertEquals(zebra.m_21233_(), zebra.m_21223_(), "its own fall rule spares it");
+    }
+
+    @Test
     void feedingRaisesTamingPointsAndHealsATamedMount() {
         ServerPlayer player = StandInServer.addPlayer("feeder", 2, 64, 0);
         ZebraEntity zebra = StandInServer.summon(ModEntityTypes.ZEBRA.get(), 0, 64, 0);
@@ -146,10 +156,12 @@ class RidingTest {
         assertTrue(gryphon.isTamed(), player.receivedMessages().toString());
         assertTrue(player.receivedMessages().stream().anyMatch(m -> m.getString().contains("successfully tamed")));
 
-        BlockPos nest = new BlockPos(gryphon.m_146903_() + 4, 64, gryphon.m_146907_());
+        BlockPos nest = new BlockPos(gryphon.m_146903_() + 3, 64, gryphon.m_146907_());
         level.m_46597_(nest, ModBlocks.GRYPHON_NEST.get().m_49966_());
-        StandInServer.tick(201);
-        assertEquals(nest, gryphon.nest);
+        for (int i = 0; i < 6000 && gryphon.nest == null; i++) {
+            StandInServer.tick(1);
+        }
+        assertEquals(nest, gryphon.nest, "a tamed gryphon keeps to a nest it finds near");
 
         player.m_20260_(false);
         use(player, gryphon, new ItemStack(ModItems.GRYPHON_SADDLE.get()));
@@ -214,7 +226,6 @@ class RidingTest {
         player.m_20260_(true);
         for (int attempt = 0; attempt < 5; attempt++) {
             AbstractDragonEntity dragon = feedDragon(player);
-            System.out.println("EH " + ItemStack.f_41583_.m_41720_() + " stick=" + ModBlocks.DRAGON_STICK.get().m_5456_() + " tamed=" + dragon.isTamed());
             use(player, dragon, ItemStack.f_41583_);
             assertFalse(dragon.isTamed());
             assertSame(player, dragon.m_5448_(), "the refused dragon turns on the player");

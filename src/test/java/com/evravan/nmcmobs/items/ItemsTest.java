@@ -32,6 +32,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class ItemsTest {
+    private static final int Z = -2000;
     private static int nextX;
 
     @BeforeAll
@@ -41,7 +42,7 @@ class ItemsTest {
 
     private static ServerPlayer player() {
         nextX += 100;
-        return StandInServer.addPlayer("p" + nextX, nextX + 0.5, 64, 0.5);
+        return StandInServer.addPlayer("items" + nextX, nextX + 0.5, 64, Z + 0.5);
     }
 
     private static ServerLevel level() {
@@ -78,7 +79,7 @@ class ItemsTest {
     @Test
     void butterflyNetCatchesIntoAJarThatReleasesIt() {
         ServerPlayer player = player();
-        ButterFlyEntity butterfly = (ButterFlyEntity) StandInServer.summon(ModEntityTypes.BUTTERFLY.get(), player.m_20185_() + 2, 65, 0.5);
+        ButterFlyEntity butterfly = (ButterFlyEntity) StandInServer.summon(ModEntityTypes.BUTTERFLY.get(), player.m_20185_() + 2, 65, Z + 0.5);
         butterfly.setSize(0.7F);
         butterfly.setVariance(0.2F, 0.4F, 0.9F);
         ItemStack net = new ItemStack(ModItems.BUTTERFLY_NET.get());
@@ -96,9 +97,9 @@ class ItemsTest {
         assertEquals(0.7F, jar.m_41783_().m_128457_(ButterflyJar.SIZE_TAG));
 
         player.m_150109_().m_6836_(slot, ItemStack.f_41583_);
-        useOnGround(player, jar, (int) player.m_20185_() + 3, 0);
+        useOnGround(player, jar, (int) player.m_20185_() + 3, Z);
         ButterFlyEntity released = (ButterFlyEntity) level().allEntities().stream()
-                .filter(e -> e instanceof ButterFlyEntity && !e.m_146910_()).findFirst().orElseThrow();
+                .filter(e -> e instanceof ButterFlyEntity && !e.m_146910_() && e.m_20270_(player) < 10).findFirst().orElseThrow();
         assertEquals(0.7F, released.getSize());
         assertEquals(0.9F, released.getBlue());
         assertTrue(jar.m_41619_());
@@ -110,7 +111,7 @@ class ItemsTest {
     void bigNetCratesAPhoenix() {
         ServerPlayer player = player();
         PhoenixEntity phoenix = ModEntityTypes.PHOENIX.get().m_20615_(level());
-        phoenix.m_6034_(player.m_20185_(), 64, 4.5);
+        phoenix.m_6034_(player.m_20185_(), 64, Z + 4.5);
         level().m_7967_(phoenix);
         aim(player, phoenix);
         use(player, new ItemStack(ModItems.BIG_NET.get(), 2));
@@ -124,7 +125,7 @@ class ItemsTest {
     void throwNetCratesALeprechaunWithAnEmptyCrate() {
         ServerPlayer player = player();
         LeprechaunEntity leprechaun = ModEntityTypes.LEPRECHAUN.get().m_20615_(level());
-        leprechaun.m_6034_(player.m_20185_(), 64, 4.5);
+        leprechaun.m_6034_(player.m_20185_(), 64, Z + 4.5);
         level().m_7967_(leprechaun);
         player.m_21008_(InteractionHand.OFF_HAND, new ItemStack(ModItems.EMPTY_CRATE.get(), 3));
         aim(player, leprechaun);
@@ -138,7 +139,7 @@ class ItemsTest {
     @Test
     void yohohohoBottleIsThrownAndBreaksOnWhatItHits() {
         ServerPlayer player = player();
-        ServerPlayer target = StandInServer.addPlayer("target" + nextX, player.m_20185_(), 64, 3.5);
+        ServerPlayer target = StandInServer.addPlayer("target" + nextX, player.m_20185_(), 64, Z + 3.5);
         aim(player, target);
         use(player, new ItemStack(ModItems.YOHOHOHO_BOTTLE.get()));
         assertTrue(player.m_21205_().m_41619_());
@@ -151,7 +152,7 @@ class ItemsTest {
     void koiBucketHoldsAndReleasesAKoi() {
         ServerPlayer player = player();
         KoifishEntity koi = ModEntityTypes.KOIFISH.get().m_20615_(level());
-        koi.m_6034_(player.m_20185_() + 1, 64, 0.5);
+        koi.m_6034_(player.m_20185_() + 1, 64, Z + 0.5);
         level().m_7967_(koi);
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42447_));
         player.m_36157_(koi, InteractionHand.MAIN_HAND);
@@ -159,8 +160,8 @@ class ItemsTest {
         ItemStack bucket = player.m_21205_();
         assertEquals(ModItems.KOI_BUCKET.get(), bucket.m_41720_());
 
-        useOnGround(player, bucket, (int) player.m_20185_() + 2, 0);
-        assertEquals(1, level().allEntities().stream().filter(e -> e instanceof KoifishEntity && !e.m_146910_()).count());
+        useOnGround(player, bucket, (int) player.m_20185_() + 2, Z);
+        assertEquals(1, level().allEntities().stream().filter(e -> e instanceof KoifishEntity && !e.m_146910_() && e.m_20270_(player) < 10).count());
         assertEquals(Items.f_42446_, player.m_21205_().m_41720_());
     }
 
@@ -168,9 +169,9 @@ class ItemsTest {
     void spawnEggSpawnsItsMob() {
         ServerPlayer player = player();
         ItemStack egg = new ItemStack(ModItems.UNICORN_SPAWN_EGG.get());
-        useOnGround(player, egg, (int) player.m_20185_() + 2, 0);
+        useOnGround(player, egg, (int) player.m_20185_() + 2, Z);
         assertTrue(egg.m_41619_());
-        UnicornEntity unicorn = (UnicornEntity) level().allEntities().stream().filter(e -> e instanceof UnicornEntity).findFirst().orElseThrow();
+        UnicornEntity unicorn = (UnicornEntity) level().allEntities().stream().filter(e -> e instanceof UnicornEntity && e.m_20270_(player) < 10).findFirst().orElseThrow();
         assertEquals(64.0, unicorn.m_20186_());
         assertEquals(unicorn.m_21233_(), unicorn.m_21223_());
         assertFalse(unicorn.m_146910_());

@@ -223,7 +223,7 @@ public class AngryHogEntity extends NCAnimalEntity {
 	super.m_8107_();
     }
 
-    public void handleStatusUpdates(byte id) {
+    public void m_7822_(byte id) {
 	// Id 4 sets the same 10 as m_7327_; keep the two values equal. Any other id goes to m_7822_.
 	if (id == 4) {
 	    this.attackCooldown = 10;

@@ -302,7 +302,7 @@ public class FawnEntity extends NCAnimalEntity {
      */
     @Override
     protected SoundEvent m_7515_() {
-        return this.getSound("ambient");
+        return this.getSound("idle");
     }
 
     /**

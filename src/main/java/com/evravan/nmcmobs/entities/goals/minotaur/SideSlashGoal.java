@@ -50,6 +50,11 @@ public class SideSlashGoal extends MinotaurBaseGoal {
 	}
 
 	@Override
+	public boolean m_183429_() {
+		return true;
+	}
+
+	@Override
 	public void m_8037_() {
 		if (minotaur.isAnimationDone()) {
 			minotaur.resetTimer();

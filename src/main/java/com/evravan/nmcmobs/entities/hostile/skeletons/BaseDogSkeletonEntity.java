@@ -344,7 +344,7 @@ public class BaseDogSkeletonEntity extends NCMonsterEntity implements IAnimatabl
             return;
 
         if (this.timer == 0) {
-            this.f_19853_.m_5594_(null, m_142538_(), SoundInit.soundMap.get("dog_skeleton_attack_block"), m_5720_(), 1, 1);
+            this.f_19853_.m_5594_(null, m_142538_(), SoundInit.soundMap.get("dog_skeleton_block"), m_5720_(), 1, 1);
         }
 
         // x and z are set to 0 and the current y kept, so the mob holds its place but can still

@@ -365,7 +365,7 @@ public class BaseTallSkeletonEntity extends NCMonsterEntity implements IAnimatab
 		
 		if(this.timer == 0)
 		{
-			this.f_19853_.m_5594_(null, this.m_142538_(), SoundInit.soundMap.get("tall_skeleton_attack_block"), this.m_5720_(), 1F, 1F);
+			this.f_19853_.m_5594_(null, this.m_142538_(), SoundInit.soundMap.get("tall_skeleton_block"), this.m_5720_(), 1F, 1F);
 		}
 		
 		// Zeroes the first and third velocity components on every block tick and keeps the second.

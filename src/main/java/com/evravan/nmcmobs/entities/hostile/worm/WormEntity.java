@@ -350,8 +350,6 @@ public class WormEntity extends Monster implements IAnimatable, IWorm, FlyingAni
                         // While chasing a target, surface blocks right around the head are thrown up as falling blocks
                         if((p.m_123342_() - this.m_20186_()) <= 0 && (p.m_123342_() - this.m_20186_()) > -2
                                 && this.m_5448_() != null) {
-                            this.f_19853_.m_7471_(p, false);
-
                             FallingBlockEntity e = FallingBlockEntity.m_201971_(this.f_19853_, p, this.f_19853_.m_8055_(p));
                             e.f_31942_ = -1000;
                             e.m_31959_(e.m_142538_());

@@ -38,11 +38,9 @@ public class PotionEffectRandomly extends LootItemConditionalFunction {
         if (stack.m_41720_() instanceof PotionItem) {
             Set<ResourceLocation> potionKeys = ForgeRegistries.POTIONS.getKeys();
 
-            // Skips 0..size-2 keys, so the last key in iteration order is never picked: with 10
-            // keys, indices 0 to 8. With a single key the bound is 0 and nextInt throws.
             potionKeys.stream()
                     .skip(context.m_78933_()
-                    .nextInt(potionKeys.size() - 1))
+                    .nextInt(potionKeys.size()))
                     .findFirst()
                     .map(ResourceLocation::toString)
                     .ifPresent(name -> stack.m_41784_().m_128391_(Util.m_137469_(new CompoundTag(), nbt -> {
