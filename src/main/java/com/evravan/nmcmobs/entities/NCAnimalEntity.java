@@ -131,4 +131,9 @@ public abstract class NCAnimalEntity extends Animal implements IAnimatable, INCE
 	 * Every concrete subclass must supply its own fall damage rule.
 	 */
 	public abstract boolean causeFallDamage(float distance, float damageMultiplier);
+
+	@Override
+	public boolean m_142535_(float distance, float damageMultiplier, net.minecraft.world.damagesource.DamageSource source) {
+		return causeFallDamage(distance, damageMultiplier);
+	}
 }

@@ -50,7 +50,7 @@ class HostileMobsTest {
     enum Act { HURTS, SHOOTS, SHEEP, TARGETS }
 
     private static final EntityType<Sheep> SHEEP = EntityType.Builder.<Sheep>m_20704_(Sheep::new, MobCategory.CREATURE).m_20699_(0.9F, 1.3F).m_20712_("sheep");
-    private static int arena = Integer.getInteger("arena0", 0);
+    private static int arena;
     private ServerLevel level;
     private ServerPlayer player;
     private double ox;
@@ -73,6 +73,8 @@ class HostileMobsTest {
         player = StandInServer.addPlayer("hunted" + arena, ox + 0.5, 64, 0.5);
     }
 
+    /** opts: water = in a pool; provoke = the player hits it first (it only retaliates); near = the player stands close in front of it;
+     *  above = it falls from 10 blocks up; parts=N = its hitbox parts; drops = it leaves mini spiders when it dies. */
     @ParameterizedTest(name = "{0}")
     @CsvSource({
         "agent, TARGETS, ''", "angry_hog, HURTS, ''", "boar, HURTS, ''", "brachiosaure, HURTS, provoke near parts=8",
@@ -151,12 +153,16 @@ class HostileMobsTest {
 
     @Test
     void everyHostileSavesAndLoadsItsData() {
-        for (String id : List.of("agent", "angry_hog", "boar", "brachiosaure", "captain_pirate_skeleton", "tentacles_pirate_skeleton",
-                "chieftan", "underlings", "dog_skeleton", "fourarms_skeleton", "corrupted_tall_skeleton", "crocodile", "dark_knight",
-                "death_knight", "demon_goat", "desert_spider", "frozen_spider", "giant_spider", "dire_werewolf", "werewolf", "endermant1",
-                "endermant2", "firedragon", "icedragon", "thunderdragon", "ultrafiredragon", "garbage", "giant", "killer_squid",
-                "killer_whale", "laser_shark", "mike", "minotaur", "big_piranha", "small_piranha", "rhyno", "sabertooth_tiger",
-                "skeleton_cyclops", "trex", "triceratops", "vampire_pirate", "velociraptor", "worm_head", "killer_snow_yeti", "meteor")) {
+        for (String id : List.of(
+                "agent", "angry_hog", "boar", "brachiosaure", "cape_pirate_skeleton", "captain_pirate_skeleton",
+                "small_pirate_skeleton", "tentacles_pirate_skeleton", "chieftan", "underlings", "dog_skeleton",
+                "fourarms_skeleton", "tall_skeleton", "corrupted_dog_skeleton", "corrupted_fourarms_skeleton",
+                "corrupted_tall_skeleton", "crocodile", "dark_knight", "death_knight", "demon_goat", "desert_spider",
+                "frozen_spider", "mini_spider", "giant_spider", "dire_werewolf", "werewolf", "endermant1", "endermant2",
+                "firedragon", "icedragon", "thunderdragon", "ultrafiredragon", "garbage", "giant", "killer_squid",
+                "killer_whale", "laser_shark", "shark", "mike", "minotaur", "big_piranha", "small_piranha", "rhyno",
+                "sabertooth_tiger", "skeleton_cyclops", "trex", "triceratops", "vampire_pirate", "velociraptor", "worm_head",
+                "killer_snow_yeti", "meteor")) {
             Entity mob = StandInServer.summon("nmcmobs:" + id, ox + 8.5, 64, 0.5);
             StandInServer.tick(20);
             CompoundTag saved = mob.m_20240_(new CompoundTag());

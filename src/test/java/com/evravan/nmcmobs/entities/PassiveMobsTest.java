@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.evravan.nmcmobs.entities.passive.PhoenixEntity;
+import com.evravan.nmcmobs.entities.passive.SubHitboxEntity;
+import com.evravan.nmcmobs.entities.passive.mountables.GiraffeEntity;
 import com.evravan.nmcmobs.entities.passive.mountables.ZebraEntity;
 import com.evravan.nmcmobs.setup.init.ModEntityTypes;
 import com.evravan.nmcmobs.setup.init.ModItems;
@@ -98,6 +101,50 @@ class PassiveMobsTest {
         assertFalse(level.allEntities().contains(mob), "the dead body goes away");
     }
 
+    @ParameterizedTest
+    @MethodSource("provoked")
+    void aHurtNeutralMobTurnsOnThePlayer(String id) {
+        ServerPlayer player = StandInServer.addPlayer("alex", 3, 64, 0);
+        Mob mob = (Mob) StandInServer.summon(ForgeRegistries.ENTITIES.getValue(new ResourceLocation("nmcmobs", id)), 0, 64, 0);
+        StandInServer.tick(2);
+        mob.m_6469_(DamageSource.m_19344_(player), 1.0F);
+        for (int i = 0; i < 600 && player.m_21223_() == player.m_21233_(); i++) {
+            StandInServer.tick(1);
+        }
+        assertTrue(player.m_21223_() < player.m_21233_(), "it fights back");
+    }
+
+    static Stream<String> provoked() {
+        return Stream.of("bear", "doe", "stag", "leprechaun", "phoenix");
+    }
+
+    @Test
+    void aProvokedPhoenixShootsFireballsBetweenFireRains() {
+        ServerPlayer player = StandInServer.addPlayer("alex", 3, 64, 0);
+        PhoenixEntity phoenix = StandInServer.summon(ModEntityTypes.PHOENIX.get(), 0, 64, 0);
+        StandInServer.tick(2);
+        phoenix.m_6469_(DamageSource.m_19344_(player), 1.0F);
+        boolean rained = false;
+        boolean shot = false;
+        for (int i = 0; i < 600 && !shot; i++) {
+            StandInServer.tick(1);
+            player.m_21153_(player.m_21233_());
+            rained |= phoenix.isRaining();
+            shot = level.allEntities().stream().anyMatch(e -> e.getClass().getSimpleName().equals("PhoenixLargeFireball"));
+        }
+        assertTrue(rained, "the fire rain shows as rain");
+        assertTrue(shot, "then it shoots a large fireball");
+    }
+
+    @Test
+    void aMermanSoldierKillsAPiranha() {
+        Mob merman = (Mob) StandInServer.summon(ModEntityTypes.MERMAN_SOLDIER.get(), 100, 59, 0);
+        Mob piranha = (Mob) StandInServer.summon(ModEntityTypes.BIG_PIRANHA.get(), 104, 59, 0);
+        StandInServer.tick(400);
+        assertFalse(piranha.m_6084_());
+        assertTrue(merman.m_6084_());
+    }
+
     /** A flying mob loaded back draws its flight timers anew and leaves the ground. */
     private static CompoundTag withoutFlightState(CompoundTag tag) {
         CompoundTag copy = tag.m_6426_();
@@ -107,6 +154,22 @@ class PassiveMobsTest {
             }
         }
         return copy;
+    }
+
+    @Test
+    void aHitOnAPartHurtsItsOwnerAndThePartsGoWithIt() {
+        ServerPlayer player = StandInServer.addPlayer("alex", 4, 64, 0);
+        GiraffeEntity giraffe = StandInServer.summon(ModEntityTypes.GIRAFFE.get(), 0, 64, 0);
+        StandInServer.tick(2);
+        List<SubHitboxEntity> parts = level.allEntities().stream().filter(e -> e instanceof SubHitboxEntity part && part.getOwner() == giraffe)
+            .map(SubHitboxEntity.class::cast).toList();
+        assertEquals(2, parts.size());
+        float health = giraffe.m_21223_();
+        assertTrue(parts.get(0).m_6469_(DamageSource.m_19344_(player), 10.0F));
+        assertEquals(health - 10.0F, giraffe.m_21223_(), 0.001F);
+        giraffe.m_6469_(DamageSource.m_19344_(player), Float.MAX_VALUE);
+        StandInServer.tick(1);
+        assertTrue(parts.stream().allMatch(Entity::m_146910_));
     }
 
     @Test

@@ -80,7 +80,7 @@ public class PhoenixEntity extends NCCreatureEntity implements IComplexHitboxEnt
 	}
 	public void startRainAnim()
 	{
-		f_19804_.m_135381_(ATTACK_TIME, this.MAX_RAIN_LENGTH);
+		f_19804_.m_135381_(RAIN_TIME, this.MAX_RAIN_LENGTH);
 	}
 	public void startEatAnim()
 	{

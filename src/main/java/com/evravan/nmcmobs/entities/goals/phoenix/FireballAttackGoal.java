@@ -45,6 +45,11 @@ public class FireballAttackGoal extends Goal {
     }
 
     @Override
+    public boolean m_183429_() {
+        return true;
+    }
+
+    @Override
     public void m_8037_() {
         super.m_8037_();
 
