@@ -8,6 +8,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
@@ -66,7 +67,9 @@ public abstract class Projectile extends Entity {
         Entity owner = this.m_37282_();
         for (Entity e : this.f_19853_.m_6249_(this, this.m_142469_().m_82369_(motion).m_82400_(1.0D),
                 e -> e != owner && e.m_6084_() && !e.m_5833_())) {
-            if (e.m_142469_().m_82400_(0.3D).m_82381_(this.m_142469_().m_82369_(motion))) {
+            AABB target = e.m_142469_().m_82400_(0.3D);
+            // As the host's ray clip: a path that starts inside a box does not enter it (the thrower's own box).
+            if (!target.m_82390_(start) && target.m_82381_(this.m_142469_().m_82369_(motion))) {
                 hit = new EntityHitResult(e);
                 break;
             }

@@ -163,9 +163,11 @@ class BlocksTest {
             if (stick != null) {
                 level().m_7471_(stick, false);
             }
-            stick = new BlockPos(gryphon.m_20185_() + 2, 64, gryphon.m_20189_());
+            // The tamed gryphon looks for a stick on game times that are multiples of 100: set one beside it just before.
+            StandInServer.tick((int) (99 - level().m_46467_() % 100));
+            stick = new BlockPos(gryphon.m_20185_() + 2, gryphon.m_20186_(), gryphon.m_20189_());
             level().m_7731_(stick, ModBlocks.GRYPHON_STICK.get().m_49966_(), 3);
-            StandInServer.tick(100);
+            StandInServer.tick(2);
         }
         assertEquals(stick, gryphon.nest);
     }

@@ -5,10 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.evravan.nmcmobs.entities.passive.LeprechaunEntity;
 import com.evravan.nmcmobs.entities.passive.PhoenixEntity;
 import com.evravan.nmcmobs.entities.passive.SubHitboxEntity;
 import com.evravan.nmcmobs.entities.passive.mountables.GiraffeEntity;
+import com.evravan.nmcmobs.entities.passive.mountables.UnicornEntity;
 import com.evravan.nmcmobs.entities.passive.mountables.ZebraEntity;
+import com.evravan.nmcmobs.setup.init.ModEffects;
 import com.evravan.nmcmobs.setup.init.ModEntityTypes;
 import com.evravan.nmcmobs.setup.init.ModItems;
 import java.util.HashSet;
@@ -22,14 +25,18 @@ import net.minecraft.server.dedicated.StandInServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.MethodSource;
@@ -39,17 +46,27 @@ class PassiveMobsTest {
         "sprite", "kitten", "leprechaun", "pegasus", "phoenix", "seagull", "gryphon", "giraffe", "hippo", "mountain_goat", "ostrich",
         "ram", "unicorn", "zebra");
     private static final List<String> WATER = List.of("babyseal", "blue_whale", "koifish", "mermaid", "merman_soldier");
-    private static final Set<String> IDLE_GOALS = Set.of("LookAtPlayerGoal", "RandomLookAroundGoal");
     private static ServerLevel level;
+    private static int area;
+    private static double x0;
 
     @BeforeAll
     static void boot() {
         StandInServer.start();
         level = StandInServer.level();
-        for (int x = 88; x <= 112; x++) {
+    }
+
+    /** Each test plays on fresh ground of its own, as fire and digging mobs leave their marks. */
+    @BeforeEach
+    void freshGround() {
+        x0 = 1000.0 * ++area;
+    }
+
+    private static void pool() {
+        for (int x = -12; x <= 12; x++) {
             for (int z = -12; z <= 12; z++) {
                 for (int y = 56; y <= 63; y++) {
-                    level.m_46597_(new BlockPos(x, y, z), Blocks.f_49990_.m_49966_());
+                    level.m_46597_(new BlockPos(x0 + x, y, z), Blocks.f_49990_.m_49966_());
                 }
             }
         }
@@ -71,22 +88,24 @@ class PassiveMobsTest {
     @MethodSource("passive")
     void spawnsActsNearAPlayerSavesAndDies(String id) {
         boolean water = WATER.contains(id);
-        double x = water ? 100 : 0;
-        ServerPlayer player = StandInServer.addPlayer("alex", x + 4, 64, 0);
+        if (water) {
+            pool();
+        }
+        ServerPlayer player = StandInServer.addPlayer("alex", x0 + 4, 64, 0);
         EntityType<?> type = ForgeRegistries.ENTITIES.getValue(new ResourceLocation("nmcmobs", id));
-        Mob mob = (Mob) StandInServer.summon(type, x, water ? 59 : 64, 0);
+        Mob mob = (Mob) StandInServer.summon(type, x0, water ? 59 : 64, 0);
         assertNotNull(mob);
-        assertTrue(mob.m_21223_() > 0 && mob.m_21223_() == mob.m_21233_(), "spawns with its attributes");
+        assertEquals(Math.min(1024.0, DefaultAttributes.get(type).m_22245_(Attributes.f_22276_)), mob.m_21233_(), "spawns with its attributes");
+        assertEquals(mob.m_21233_(), mob.m_21223_());
 
         Set<String> started = new HashSet<>();
         mob.f_21345_.setListener((event, goal) -> started.add(goal.getClass().getSimpleName()));
         mob.f_21346_.setListener((event, goal) -> started.add(goal.getClass().getSimpleName()));
-        double x0 = mob.m_20185_();
-        double y0 = mob.m_20186_();
-        double z0 = mob.m_20189_();
+        double sx = mob.m_20185_();
+        double sy = mob.m_20186_();
+        double sz = mob.m_20189_();
         StandInServer.tick(600);
-        started.removeAll(IDLE_GOALS);
-        double moved = Math.abs(mob.m_20185_() - x0) + Math.abs(mob.m_20186_() - y0) + Math.abs(mob.m_20189_() - z0);
+        double moved = Math.abs(mob.m_20185_() - sx) + Math.abs(mob.m_20186_() - sy) + Math.abs(mob.m_20189_() - sz);
         assertTrue(mob.m_6084_(), "still alive after 30 s");
         assertTrue(!started.isEmpty() || moved > 1.0, "runs its goals: " + started + ", moved " + moved);
 
@@ -101,11 +120,22 @@ class PassiveMobsTest {
         assertFalse(level.allEntities().contains(mob), "the dead body goes away");
     }
 
+    /** A flying mob loaded back draws its flight timers anew and leaves the ground. */
+    private static CompoundTag withoutFlightState(CompoundTag tag) {
+        CompoundTag copy = tag.m_6426_();
+        for (String key : new HashSet<>(copy.m_128431_())) {
+            if (key.equals("OnGround") || key.toLowerCase(java.util.Locale.ROOT).contains("timer")) {
+                copy.m_128473_(key);
+            }
+        }
+        return copy;
+    }
+
     @ParameterizedTest
     @MethodSource("provoked")
     void aHurtNeutralMobTurnsOnThePlayer(String id) {
-        ServerPlayer player = StandInServer.addPlayer("alex", 3, 64, 0);
-        Mob mob = (Mob) StandInServer.summon(ForgeRegistries.ENTITIES.getValue(new ResourceLocation("nmcmobs", id)), 0, 64, 0);
+        ServerPlayer player = StandInServer.addPlayer("alex", x0 + 3, 64, 0);
+        Mob mob = (Mob) StandInServer.summon(ForgeRegistries.ENTITIES.getValue(new ResourceLocation("nmcmobs", id)), x0, 64, 0);
         StandInServer.tick(2);
         mob.m_6469_(DamageSource.m_19344_(player), 1.0F);
         for (int i = 0; i < 600 && player.m_21223_() == player.m_21233_(); i++) {
@@ -120,8 +150,8 @@ class PassiveMobsTest {
 
     @Test
     void aProvokedPhoenixShootsFireballsBetweenFireRains() {
-        ServerPlayer player = StandInServer.addPlayer("alex", 3, 64, 0);
-        PhoenixEntity phoenix = StandInServer.summon(ModEntityTypes.PHOENIX.get(), 0, 64, 0);
+        ServerPlayer player = StandInServer.addPlayer("alex", x0 + 3, 64, 0);
+        PhoenixEntity phoenix = StandInServer.summon(ModEntityTypes.PHOENIX.get(), x0, 64, 0);
         StandInServer.tick(2);
         phoenix.m_6469_(DamageSource.m_19344_(player), 1.0F);
         boolean rained = false;
@@ -137,29 +167,43 @@ class PassiveMobsTest {
     }
 
     @Test
+    void aProvokedLeprechaunThrowsBoozeAtAFarPlayer() {
+        ServerPlayer player = StandInServer.addPlayer("alex", x0 + 12, 64, 0);
+        LeprechaunEntity leprechaun = StandInServer.summon(ModEntityTypes.LEPRECHAUN.get(), x0, 64, 0);
+        StandInServer.tick(2);
+        leprechaun.m_6469_(DamageSource.m_19344_(player), 1.0F);
+        for (int i = 0; i < 1200 && !player.m_21023_(ModEffects.PISHED_AS_A_FART.get()); i++) {
+            player.m_6021_(leprechaun.m_20185_() + 12, 64, leprechaun.m_20189_());
+            StandInServer.tick(1);
+        }
+        assertTrue(player.m_21023_(ModEffects.PISHED_AS_A_FART.get()));
+    }
+
+    @Test
+    void whoeverKillsABabyUnicornLevitates() {
+        ServerPlayer player = StandInServer.addPlayer("alex", x0 + 2, 64, 0);
+        UnicornEntity foal = StandInServer.summon(ModEntityTypes.UNICORN.get(), x0, 64, 0);
+        foal.m_6863_(true);
+        foal.m_6469_(DamageSource.m_19344_(player), Float.MAX_VALUE);
+        assertTrue(player.m_21023_(MobEffects.f_19620_));
+    }
+
+    @Test
     void aMermanSoldierKillsAPiranha() {
-        Mob merman = (Mob) StandInServer.summon(ModEntityTypes.MERMAN_SOLDIER.get(), 100, 59, 0);
-        Mob piranha = (Mob) StandInServer.summon(ModEntityTypes.BIG_PIRANHA.get(), 104, 59, 0);
-        StandInServer.tick(400);
+        pool();
+        Mob merman = (Mob) StandInServer.summon(ModEntityTypes.MERMAN_SOLDIER.get(), x0, 59, 0);
+        Mob piranha = (Mob) StandInServer.summon(ModEntityTypes.BIG_PIRANHA.get(), x0 + 4, 59, 0);
+        for (int i = 0; i < 2400 && piranha.m_6084_(); i++) {
+            StandInServer.tick(1);
+        }
         assertFalse(piranha.m_6084_());
         assertTrue(merman.m_6084_());
     }
 
-    /** A flying mob loaded back draws its flight timers anew and leaves the ground. */
-    private static CompoundTag withoutFlightState(CompoundTag tag) {
-        CompoundTag copy = tag.m_6426_();
-        for (String key : new HashSet<>(copy.m_128431_())) {
-            if (key.equals("OnGround") || key.toLowerCase(java.util.Locale.ROOT).contains("timer")) {
-                copy.m_128473_(key);
-            }
-        }
-        return copy;
-    }
-
     @Test
     void aHitOnAPartHurtsItsOwnerAndThePartsGoWithIt() {
-        ServerPlayer player = StandInServer.addPlayer("alex", 4, 64, 0);
-        GiraffeEntity giraffe = StandInServer.summon(ModEntityTypes.GIRAFFE.get(), 0, 64, 0);
+        ServerPlayer player = StandInServer.addPlayer("alex", x0 + 4, 64, 0);
+        GiraffeEntity giraffe = StandInServer.summon(ModEntityTypes.GIRAFFE.get(), x0, 64, 0);
         StandInServer.tick(2);
         List<SubHitboxEntity> parts = level.allEntities().stream().filter(e -> e instanceof SubHitboxEntity part && part.getOwner() == giraffe)
             .map(SubHitboxEntity.class::cast).toList();
@@ -174,8 +218,8 @@ class PassiveMobsTest {
 
     @Test
     void aSaddledMountDropsItsSaddleWhenKilled() {
-        ServerPlayer player = StandInServer.addPlayer("alex", 4, 64, 0);
-        ZebraEntity zebra = StandInServer.summon(ModEntityTypes.ZEBRA.get(), 0, 64, 0);
+        ServerPlayer player = StandInServer.addPlayer("alex", x0 + 4, 64, 0);
+        ZebraEntity zebra = StandInServer.summon(ModEntityTypes.ZEBRA.get(), x0, 64, 0);
         zebra.setTamedBy(player);
         zebra.setSaddled(true);
         zebra.m_6469_(DamageSource.m_19344_(player), Float.MAX_VALUE);

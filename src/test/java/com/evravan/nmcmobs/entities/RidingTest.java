@@ -3,6 +3,7 @@ package com.evravan.nmcmobs.entities;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -11,6 +12,7 @@ import com.evravan.nmcmobs.entities.passive.PegasusEntity;
 import com.evravan.nmcmobs.entities.passive.gryphon.GryphonEntity;
 import com.evravan.nmcmobs.entities.passive.mountables.AbstractMountableEntity;
 import com.evravan.nmcmobs.entities.passive.mountables.GiraffeEntity;
+import com.evravan.nmcmobs.entities.passive.mountables.HippoEntity;
 import com.evravan.nmcmobs.entities.passive.mountables.ZebraEntity;
 import com.evravan.nmcmobs.network.packets.client.C2SFlyControllingPacket;
 import com.evravan.nmcmobs.setup.init.ModBlocks;
@@ -107,6 +109,31 @@ class RidingTest {
     }
 
     @Test
+    void aHippoIsSteeredWithACarrotOnAStick() {
+        ServerPlayer player = StandInServer.addPlayer("steerer", 2, 64, 0);
+        HippoEntity hippo = StandInServer.summon(ModEntityTypes.HIPPO.get(), 0, 64, 0);
+        hippo.setTamedBy(player);
+        player.m_20260_(true);
+        use(player, hippo, new ItemStack(ModItems.HIPPO_SADDLE.get()));
+        assertTrue(hippo.isSaddled());
+        player.m_20260_(false);
+
+        ClientLevel client = new ClientLevel(Level.f_46428_);
+        client.setFlatGround(StandInServer.GROUND_TOP, Blocks.f_50440_.m_49966_());
+        HippoEntity ridden = ModEntityTypes.HIPPO.get().m_20615_(client);
+        ridden.m_20258_(hippo.m_20240_(new CompoundTag()));
+        LocalPlayer local = new LocalPlayer(client, "steerer");
+        local.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42684_));
+        local.m_7678_(ridden.m_20185_(), ridden.m_20186_(), ridden.m_20189_(), 0.0F, 0.0F);
+        assertTrue(local.m_7998_(ridden, true));
+        double z0 = ridden.m_20189_();
+        for (int i = 0; i < 20; i++) {
+            ridden.m_8119_();
+        }
+        assertTrue(ridden.m_20189_() - z0 > 1.0, "the hippo walks where the rider looks: " + (ridden.m_20189_() - z0));
+    }
+
+    @Test
     void aMountLandsUnhurtFromAFall() {
         ZebraEntity zebra = StandInServer.summon(ModEntityTypes.ZEBRA.get(), 0, 84, 0);
         for (int i = 0; i < 100 && !zebra.m_20096_(); i++) {
@@ -123,7 +150,7 @@ class RidingTest {
         use(player, zebra, new ItemStack(Items.f_42405_, 2));
         assertEquals(20, zebra.getTamingPoints());
         assertEquals(1, player.m_21205_().m_41613_());
-        assertSame(null, player.m_20202_(), "food in hand feeds instead of mounting");
+        assertNull(player.m_20202_(), "food in hand feeds instead of mounting");
         StandInServer.tick(1);
         assertTrue(zebra.isEating());
 
@@ -259,6 +286,7 @@ class RidingTest {
             assertTrue(parent.m_27593_(), "fed, it is in love");
         }
         assertTrue(mother.m_7848_(father));
+        // As the breed goal does once the two have met.
         mother.m_27563_(level, father);
         GiraffeEntity baby = level.allEntities().stream().filter(e -> e instanceof GiraffeEntity g && g.m_6162_())
             .map(GiraffeEntity.class::cast).findFirst().orElse(null);
