@@ -21,6 +21,10 @@ public class NetworkRegistry {
         return channel;
     }
 
+    public static synchronized Map<ResourceLocation, SimpleChannel> channels() {
+        return Map.copyOf(CHANNELS);
+    }
+
     public static synchronized SimpleChannel findChannel(ResourceLocation name) {
         return CHANNELS.get(name);
     }

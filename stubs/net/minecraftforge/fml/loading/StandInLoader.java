@@ -39,6 +39,7 @@ import net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.mixin.MixinBoot;
 import net.minecraftforge.forge.event.lifecycle.GatherDataEvent;
+import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegistryManager;
 import org.objectweb.asm.AnnotationVisitor;
@@ -77,6 +78,7 @@ public final class StandInLoader {
             System.out.println("[loader] attribute maps: " + DefaultAttributes.all().size());
             if (!dataRun) {
                 runSetup(new FMLCommonSetupEvent());
+                NetworkRegistry.channels().forEach((name, channel) -> System.out.println("[loader] channel " + name + ": " + channel.messageCount() + " messages"));
                 if (dist == Dist.CLIENT) {
                     StandInClient.loadRenderers();
                     runSetup(new FMLClientSetupEvent());

@@ -48,6 +48,11 @@ public class SimpleChannel {
         clientPlayer = player;
     }
 
+    /** How many discriminators the channel decodes, printed by the loader stand-in. */
+    public int messageCount() {
+        return byIndex.size();
+    }
+
     public <MSG> void registerMessage(int index, Class<MSG> messageType, BiConsumer<MSG, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, MSG> decoder, BiConsumer<MSG, Supplier<NetworkEvent.Context>> messageConsumer) {
         int discriminator = index & 0xff;
         Codec<MSG> codec = new Codec<>(discriminator, messageType, encoder, decoder, messageConsumer);

@@ -10,8 +10,10 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.EntityType;
-import net.minecraftforge.api.distmarker.Dist;
+import net.minecraft.server.dedicated.StandInServer;
+import net.minecraft.world.entity.Entity;
 import net.minecraftforge.fml.loading.StandInLoader;
+import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import org.junit.jupiter.api.BeforeAll;
@@ -20,7 +22,7 @@ import org.junit.jupiter.api.Test;
 class LoadingTest {
     @BeforeAll
     static void boot() {
-        StandInLoader.boot(Dist.DEDICATED_SERVER, false);
+        StandInServer.start();
     }
 
     private static long own(IForgeRegistry<?> registry) {
@@ -37,6 +39,7 @@ class LoadingTest {
         assertEquals(11, own(ForgeRegistries.PARTICLE_TYPES));
         assertEquals(250, own(ForgeRegistries.SOUND_EVENTS));
         assertNotNull(ForgeRegistries.ITEMS.getValue(new ResourceLocation("nmcmobs", "butterfly_net")));
+        assertEquals(9, NetworkRegistry.findChannel(new ResourceLocation("nmcmobs", "main")).messageCount());
     }
 
     @Test
@@ -49,6 +52,17 @@ class LoadingTest {
     }
 
     @SuppressWarnings("unchecked")
+    @Test
+    void everyEntityTypeCanBeCreated() {
+        for (EntityType<?> type : ForgeRegistries.ENTITIES.getValues()) {
+            if (ForgeRegistries.ENTITIES.getKey(type).m_135827_().equals("nmcmobs")) {
+                Entity entity = type.m_20615_(StandInServer.level());
+                assertNotNull(entity, ForgeRegistries.ENTITIES.getKey(type).toString());
+                assertEquals(type, entity.m_6095_());
+            }
+        }
+    }
+
     private static double attribute(EntityType<?> type) {
         return DefaultAttributes.get(type).m_22245_(Attributes.f_22276_);
     }
