@@ -6,6 +6,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityDimensions;
@@ -133,7 +134,7 @@ public abstract class NCAnimalEntity extends Animal implements IAnimatable, INCE
 	public abstract boolean causeFallDamage(float distance, float damageMultiplier);
 
 	@Override
-	public boolean m_142535_(float distance, float damageMultiplier, net.minecraft.world.damagesource.DamageSource source) {
+	public boolean m_142535_(float distance, float damageMultiplier, DamageSource source) {
 		return causeFallDamage(distance, damageMultiplier);
 	}
 }
