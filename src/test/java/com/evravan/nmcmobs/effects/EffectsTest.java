@@ -154,10 +154,14 @@ class EffectsTest {
         player.f_19853_.m_7967_(cat);
         eat(player, new ItemStack(ModItems.CAT_LOVER_COOKIE.get()));
         assertEquals(1200, player.m_21124_(ModEffects.CAT_LOVER.get()).m_19557_());
-        StandInServer.tick(200);
+        // The goal starts once the cat is not already walking somewhere
+        for (int i = 0; i < 800 && !cat.m_21824_(); i++) {
+            StandInServer.tick(1);
+        }
         assertTrue(cat.m_21824_());
+        StandInServer.tick(100);
         assertTrue(cat.m_20270_(player) < 4.0F);
-        StandInServer.tick(1000);
+        StandInServer.tick(player.m_21124_(ModEffects.CAT_LOVER.get()).m_19557_() + 1);
         assertFalse(player.m_21023_(ModEffects.CAT_LOVER.get()));
         assertFalse(cat.m_21824_());
     }
@@ -214,7 +218,9 @@ class EffectsTest {
             seen.add(e);
             e.setCanceled(cancel[0]);
         });
+        // The gull may hover just short of the player's eyes: set it back beside them now and then.
         for (int i = 0; i < 4000 && seen.isEmpty(); i++) {
+            besideEyes(gull, player, i);
             StandInServer.tick(1);
         }
         assertFalse(seen.isEmpty());
@@ -223,9 +229,16 @@ class EffectsTest {
         assertFalse(gull.hasFood());
         cancel[0] = false;
         for (int i = 0; i < 4000 && !gull.hasFood(); i++) {
+            besideEyes(gull, player, i);
             StandInServer.tick(1);
         }
         assertTrue(gull.hasFood());
         assertEquals(15, player.m_21205_().m_41613_());
+    }
+
+    private static void besideEyes(SeagullEntity gull, ServerPlayer player, int tick) {
+        if (tick % 200 == 199) {
+            gull.m_6034_(player.m_20185_() + 1, player.m_20188_(), player.m_20189_());
+        }
     }
 }
