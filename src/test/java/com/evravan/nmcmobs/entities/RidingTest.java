@@ -147,6 +147,7 @@ class RidingTest {
     void feedingRaisesTamingPointsAndHealsATamedMount() {
         ServerPlayer player = StandInServer.addPlayer("feeder", 2, 64, 0);
         ZebraEntity zebra = StandInServer.summon(ModEntityTypes.ZEBRA.get(), 0, 64, 0);
+        zebra.m_21187_().setSeed(1); // no lucky 1-in-100 taming on this feed
         use(player, zebra, new ItemStack(Items.f_42405_, 2));
         assertEquals(20, zebra.getTamingPoints());
         assertEquals(1, player.m_21205_().m_41613_());
