@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Consumer;
 import net.minecraft.advancements.CriterionTriggerInstance;
 import net.minecraft.resources.ResourceLocation;
 
@@ -49,6 +50,18 @@ class RecipeAdvancement {
         requirements.add(any);
         json.add("requirements", requirements);
         return json;
+    }
+
+    /** The finished recipe with this advancement, saved under recipes/ beside the recipe's own id. */
+    FinishedRecipe finish(ResourceLocation id, String serializer, Consumer<JsonObject> body) {
+        return new Finished(id, new ResourceLocation(serializer), body, this.toJson(id), new ResourceLocation(id.m_135827_(), "recipes/" + id.m_135815_()));
+    }
+
+    private record Finished(ResourceLocation m_6445_, ResourceLocation serializerId, Consumer<JsonObject> body, JsonObject m_5860_, ResourceLocation m_6448_) implements FinishedRecipe {
+        @Override
+        public void m_7917_(JsonObject json) {
+            this.body.accept(json);
+        }
     }
 
     static JsonObject ingredient(String key, ResourceLocation id) {

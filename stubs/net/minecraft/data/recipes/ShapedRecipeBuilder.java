@@ -74,41 +74,16 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
     @Override
     public void m_142700_(Consumer<FinishedRecipe> consumer, ResourceLocation id) {
         this.ensureValid(id);
-        JsonObject advancement = this.advancement.toJson(id);
-        ResourceLocation advancementId = new ResourceLocation(id.m_135827_(), "recipes/" + id.m_135815_());
         ResourceLocation output = this.result.getRegistryName();
-        consumer.accept(new FinishedRecipe() {
-            @Override
-            public void m_7917_(JsonObject json) {
-                JsonArray pattern = new JsonArray();
-                rows.forEach(pattern::add);
-                json.add("pattern", pattern);
-                JsonObject keys = new JsonObject();
-                key.forEach((symbol, ingredient) -> keys.add(String.valueOf(symbol), ingredient));
-                json.add("key", keys);
-                json.add("result", RecipeAdvancement.result(output, count));
-            }
-
-            @Override
-            public ResourceLocation serializerId() {
-                return new ResourceLocation("crafting_shaped");
-            }
-
-            @Override
-            public ResourceLocation m_6445_() {
-                return id;
-            }
-
-            @Override
-            public JsonObject m_5860_() {
-                return advancement;
-            }
-
-            @Override
-            public ResourceLocation m_6448_() {
-                return advancementId;
-            }
-        });
+        consumer.accept(this.advancement.finish(id, "crafting_shaped", json -> {
+            JsonArray pattern = new JsonArray();
+            rows.forEach(pattern::add);
+            json.add("pattern", pattern);
+            JsonObject keys = new JsonObject();
+            key.forEach((symbol, ingredient) -> keys.add(String.valueOf(symbol), ingredient));
+            json.add("key", keys);
+            json.add("result", RecipeAdvancement.result(output, count));
+        }));
     }
 
     private void ensureValid(ResourceLocation id) {

@@ -55,37 +55,12 @@ public class ShapelessRecipeBuilder implements RecipeBuilder {
     @Override
     public void m_142700_(Consumer<FinishedRecipe> consumer, ResourceLocation id) {
         this.advancement.ensureObtainable(id);
-        JsonObject advancement = this.advancement.toJson(id);
-        ResourceLocation advancementId = new ResourceLocation(id.m_135827_(), "recipes/" + id.m_135815_());
         ResourceLocation output = this.result.getRegistryName();
-        consumer.accept(new FinishedRecipe() {
-            @Override
-            public void m_7917_(JsonObject json) {
-                JsonArray list = new JsonArray();
-                ingredients.forEach(list::add);
-                json.add("ingredients", list);
-                json.add("result", RecipeAdvancement.result(output, count));
-            }
-
-            @Override
-            public ResourceLocation serializerId() {
-                return new ResourceLocation("crafting_shapeless");
-            }
-
-            @Override
-            public ResourceLocation m_6445_() {
-                return id;
-            }
-
-            @Override
-            public JsonObject m_5860_() {
-                return advancement;
-            }
-
-            @Override
-            public ResourceLocation m_6448_() {
-                return advancementId;
-            }
-        });
+        consumer.accept(this.advancement.finish(id, "crafting_shapeless", json -> {
+            JsonArray list = new JsonArray();
+            ingredients.forEach(list::add);
+            json.add("ingredients", list);
+            json.add("result", RecipeAdvancement.result(output, count));
+        }));
     }
 }

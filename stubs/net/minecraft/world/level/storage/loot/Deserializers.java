@@ -12,6 +12,7 @@ import com.google.gson.JsonSerializer;
 import com.google.gson.JsonSyntaxException;
 import java.lang.reflect.Type;
 import java.util.Objects;
+import java.util.function.Function;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
@@ -20,12 +21,10 @@ import net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer;
 import net.minecraft.world.level.storage.loot.entries.LootPoolSingletonContainer;
 import net.minecraft.world.level.storage.loot.entries.LootTableReference;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
-import net.minecraft.world.level.storage.loot.functions.LootItemFunctionType;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunctions;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
-import net.minecraft.world.level.storage.loot.predicates.LootItemConditionType;
 import net.minecraft.world.level.storage.loot.predicates.LootItemConditions;
 import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
 import net.minecraft.world.level.storage.loot.providers.number.NumberProvider;
@@ -41,8 +40,8 @@ public class Deserializers {
     public static GsonBuilder m_78800_() {
         return new GsonBuilder()
                 .registerTypeHierarchyAdapter(NumberProvider.class, new NumberAdapter())
-                .registerTypeHierarchyAdapter(LootItemCondition.class, new ConditionAdapter())
-                .registerTypeHierarchyAdapter(LootItemFunction.class, new FunctionAdapter())
+                .registerTypeHierarchyAdapter(LootItemCondition.class, new TypedAdapter<>(Registry.f_122877_, "condition", LootItemCondition::m_7940_))
+                .registerTypeHierarchyAdapter(LootItemFunction.class, new TypedAdapter<>(Registry.f_122876_, "function", LootItemFunction::m_7162_))
                 .registerTypeHierarchyAdapter(LootPoolEntryContainer.class, new EntryAdapter())
                 .registerTypeAdapter(LootPool.class, new PoolAdapter())
                 .registerTypeAdapter(LootTable.class, new TableAdapter());
@@ -97,47 +96,36 @@ public class Deserializers {
         }
     }
 
-    static class ConditionAdapter implements JsonSerializer<LootItemCondition>, JsonDeserializer<LootItemCondition> {
+    /** A condition or function: its type's id under key, then the fields its type's serializer writes. */
+    static class TypedAdapter<T, K extends SerializerType<T>> implements JsonSerializer<T>, JsonDeserializer<T> {
+        private final Registry<K> registry;
+        private final String key;
+        private final Function<T, K> typeOf;
+
+        TypedAdapter(Registry<K> registry, String key, Function<T, K> typeOf) {
+            this.registry = registry;
+            this.key = key;
+            this.typeOf = typeOf;
+        }
+
         @Override
-        public JsonElement serialize(LootItemCondition value, Type type, JsonSerializationContext context) {
-            LootItemConditionType conditionType = value.m_7940_();
+        public JsonElement serialize(T value, Type type, JsonSerializationContext context) {
+            K valueType = this.typeOf.apply(value);
             JsonObject json = new JsonObject();
-            json.addProperty("condition", String.valueOf(Registry.f_122877_.m_7981_(conditionType)));
-            writeCustom(conditionType.m_79331_(), json, value, context);
+            json.addProperty(this.key, String.valueOf(this.registry.m_7981_(valueType)));
+            writeCustom(valueType.m_79331_(), json, value, context);
             return json;
         }
 
         @Override
-        public LootItemCondition deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
+        public T deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
             JsonObject json = element.getAsJsonObject();
-            ResourceLocation id = type(json, "condition");
-            LootItemConditionType conditionType = Registry.f_122877_.m_7745_(id);
-            if (conditionType == null) {
+            ResourceLocation id = type(json, this.key);
+            K valueType = this.registry.m_7745_(id);
+            if (valueType == null) {
                 throw new JsonSyntaxException("Unknown type '" + id + "'");
             }
-            return conditionType.m_79331_().m_7561_(json, context);
-        }
-    }
-
-    static class FunctionAdapter implements JsonSerializer<LootItemFunction>, JsonDeserializer<LootItemFunction> {
-        @Override
-        public JsonElement serialize(LootItemFunction value, Type type, JsonSerializationContext context) {
-            LootItemFunctionType functionType = value.m_7162_();
-            JsonObject json = new JsonObject();
-            json.addProperty("function", String.valueOf(Registry.f_122876_.m_7981_(functionType)));
-            writeCustom(functionType.m_79331_(), json, value, context);
-            return json;
-        }
-
-        @Override
-        public LootItemFunction deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
-            JsonObject json = element.getAsJsonObject();
-            ResourceLocation id = type(json, "function");
-            LootItemFunctionType functionType = Registry.f_122876_.m_7745_(id);
-            if (functionType == null) {
-                throw new JsonSyntaxException("Unknown type '" + id + "'");
-            }
-            return functionType.m_79331_().m_7561_(json, context);
+            return valueType.m_79331_().m_7561_(json, context);
         }
     }
 
