@@ -4,6 +4,7 @@ package net.minecraft.advancements.critereon;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.world.level.block.state.BlockState;
@@ -65,5 +66,22 @@ public class StatePropertiesPredicate {
         JsonObject json = new JsonObject();
         matchers.forEach((k, v) -> json.add(k, v.deepCopy()));
         return json;
+    }
+
+    public static class Builder {
+        private final Map<String, JsonElement> matchers = new LinkedHashMap<>();
+
+        public static Builder m_67693_() {
+            return new Builder();
+        }
+
+        public <T extends Comparable<T>> Builder m_67697_(Property<T> property, T value) {
+            this.matchers.put(property.m_61708_(), new JsonPrimitive(property.m_6940_(value)));
+            return this;
+        }
+
+        public StatePropertiesPredicate m_67706_() {
+            return new StatePropertiesPredicate(this.matchers);
+        }
     }
 }

@@ -7,14 +7,18 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
+import net.minecraft.advancements.critereon.StatePropertiesPredicate;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.StringRepresentable;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.storage.loot.BuiltInLootTables;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
 import net.minecraft.world.level.storage.loot.predicates.ExplosionCondition;
+import net.minecraft.world.level.storage.loot.predicates.LootItemBlockStatePropertyCondition;
 import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
 
 public class BlockLoot implements Consumer<BiConsumer<ResourceLocation, LootTable.Builder>> {
@@ -29,6 +33,14 @@ public class BlockLoot implements Consumer<BiConsumer<ResourceLocation, LootTabl
     public static LootTable.Builder m_124126_(ItemLike item) {
         return LootTable.m_79147_().m_79161_(LootPool.m_79043_().m_165133_(ConstantValue.m_165692_(1.0F))
                 .m_79076_(LootItem.m_79579_(item)).m_6509_(ExplosionCondition.m_81661_()));
+    }
+
+    /** One of the block's items, dropped only from the state whose property has the given value (one half of a two-block block). */
+    protected static <T extends Comparable<T> & StringRepresentable> LootTable.Builder m_124161_(Block block, Property<T> property, T value) {
+        return LootTable.m_79147_().m_79161_(LootPool.m_79043_().m_165133_(ConstantValue.m_165692_(1.0F))
+                .m_79076_(LootItem.m_79579_(block).m_6509_(LootItemBlockStatePropertyCondition.m_81769_(block)
+                        .m_81784_(StatePropertiesPredicate.Builder.m_67693_().m_67697_(property, value))))
+                .m_6509_(ExplosionCondition.m_81661_()));
     }
 
     protected void addTables() {

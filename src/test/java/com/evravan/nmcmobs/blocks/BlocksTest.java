@@ -22,6 +22,7 @@ import net.minecraft.server.dedicated.StandInServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Block;
@@ -95,6 +96,8 @@ class BlocksTest {
         assertTrue(level().m_8055_(worm).m_60795_());
         assertTrue(level().m_8055_(top).m_60795_());
         assertNull(level().m_7702_(worm));
+        assertEquals(1, level().allEntities().stream().filter(e -> e instanceof ItemEntity item
+                && item.m_32055_().m_41720_() == ModBlocks.SANDWORM_HEAD.get().m_5456_()).count(), "one head, one item");
     }
 
     @Test

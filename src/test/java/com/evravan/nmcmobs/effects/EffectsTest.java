@@ -127,6 +127,8 @@ class EffectsTest {
     @Test
     void yohohoBottlesEscalateToImmobility() {
         ServerPlayer player = player();
+        // one bottle breaks once, however many it touches
+        StandInServer.addPlayer("beside" + player.m_6302_(), player.m_20185_(), 64, player.m_20189_());
         int[] amplifiers = {1, 2, 3};
         for (int hit = 0; hit < 4; hit++) {
             YohohohoBottleEntity bottle = ModEntityTypes.YOHOHOHO_BOTTLE.get().m_20615_(player.f_19853_);

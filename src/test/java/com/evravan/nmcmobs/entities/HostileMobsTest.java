@@ -5,7 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.evravan.nmcmobs.entities.goals.direwerewolf.DireWerewolfEatGoal;
 import com.evravan.nmcmobs.entities.goals.minotaur.SideSlashGoal;
+import com.evravan.nmcmobs.entities.goals.skeletons.fourarm.FASAttackStabGoal;
+import com.evravan.nmcmobs.entities.hostile.DireWereWolfEntity;
+import com.evravan.nmcmobs.entities.hostile.skeletons.BaseDogSkeletonEntity;
+import com.evravan.nmcmobs.entities.hostile.skeletons.BaseFourArmsSkeletonEntity;
 import com.evravan.nmcmobs.entities.passive.SubHitboxEntity;
 import com.evravan.nmcmobs.entities.projectile.BigNetEntity;
 import com.evravan.nmcmobs.entities.projectile.FireballEntity;
@@ -24,6 +29,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -185,6 +191,37 @@ class HostileMobsTest {
         minotaur.f_21345_.m_148105_().removeIf(g -> !(g.m_26015_() instanceof SideSlashGoal));
         tickUntil(200, () -> player.m_21223_() < player.m_21233_());
         assertTrue(player.m_21223_() < player.m_21233_());
+    }
+
+    /** A blocked hit of 20 or more takes half; a plain four-arms stab does not wither; eating a player heals the wolf by its health. */
+    @Test
+    void skeletonsBlockAndStabAndTheDireWolfEats() {
+        Mob dog = (Mob) StandInServer.summon("nmcmobs:dog_skeleton", ox + 3.5, 64, 0.5);
+        dog.f_20885_ = 90.0F;
+        dog.f_19796_.setSeed(1);
+        float health = dog.m_21223_();
+        dog.m_6469_(DamageSource.m_19344_(player), 30.0F);
+        assertTrue(((BaseDogSkeletonEntity) dog).getBlock(), "the hit started a block");
+        assertTrue(health - dog.m_21223_() <= 15.0F, "a blocked hit takes at most half: " + (health - dog.m_21223_()));
+
+        var fourArms = (BaseFourArmsSkeletonEntity) StandInServer.summon("nmcmobs:fourarms_skeleton", ox + 2.0, 64, 0.5);
+        fourArms.m_6710_(player);
+        var stab = new FASAttackStabGoal(fourArms, false);
+        stab.m_8056_();
+        for (int t = 0; t < 4; t++) {
+            stab.m_8037_();
+        }
+        assertTrue(player.m_21223_() < player.m_21233_() && player.m_21023_(MobEffects.f_19610_), "the stab landed");
+        assertFalse(player.m_21023_(MobEffects.f_19615_), "a plain four-arms skeleton does not wither");
+
+        var wolf = (DireWereWolfEntity) StandInServer.summon("nmcmobs:dire_werewolf", ox + 2.5, 64, 0.5);
+        wolf.m_21153_(400.0F);
+        player.m_21153_(18.0F);
+        player.m_7998_(wolf, true);
+        wolf.f_19796_.setSeed(0);
+        new DireWerewolfEatGoal(wolf, 40).m_8041_();
+        assertTrue(player.m_21224_());
+        assertEquals(418.0F, wolf.m_21223_(), 0.01F);
     }
 
     @Test

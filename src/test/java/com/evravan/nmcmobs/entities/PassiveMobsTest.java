@@ -3,6 +3,7 @@ package com.evravan.nmcmobs.entities;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evravan.nmcmobs.entities.passive.LeprechaunEntity;
@@ -146,6 +147,18 @@ class PassiveMobsTest {
 
     static Stream<String> provoked() {
         return Stream.of("bear", "doe", "stag", "leprechaun", "phoenix");
+    }
+
+    @Test
+    void aBearGoesForWhoeverHurtItsCub() {
+        ServerPlayer player = StandInServer.addPlayer("alex", x0 + 20, 64, 0);
+        Mob bear = (Mob) StandInServer.summon(ModEntityTypes.BEAR.get(), x0, 64, 0);
+        Mob cub = (Mob) StandInServer.summon(ModEntityTypes.BEARCUB.get(), x0 + 2, 64, 0);
+        cub.m_6469_(DamageSource.m_19344_(player), 1.0F);
+        for (int i = 0; i < 40 && bear.m_5448_() != player; i++) {
+            StandInServer.tick(1);
+        }
+        assertSame(player, bear.m_5448_());
     }
 
     @Test

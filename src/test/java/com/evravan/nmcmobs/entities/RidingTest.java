@@ -246,6 +246,10 @@ class RidingTest {
         use(player, dragon, ItemStack.f_41583_);
         assertSame(dragon, player.m_20202_());
         flies(player, dragon);
+        player.m_146922_(90.0F);
+        player.f_20902_ = 1.0F;
+        StandInServer.tick(2);
+        assertEquals(90.0F, dragon.m_146908_(), 0.01F, "the flying dragon turns to its rider's heading");
     }
 
     @Test

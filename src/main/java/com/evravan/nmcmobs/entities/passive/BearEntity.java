@@ -296,7 +296,7 @@ public class BearEntity extends NCAnimalEntity implements IEntityAdditionalSpawn
             this.targetAttacker = livingEntity.m_21232_();
          }
 
-         return this.targetAttacker == null;
+         return this.targetAttacker != null;
       }
 
       public void m_8056_() {

@@ -101,6 +101,9 @@ public class YohohohoBottleEntity extends Monster implements IAnimatable, IDontB
 
 
     private void onImpact() {
+        if (m_146910_()) {
+            return;
+        }
         m_5496_(SoundInit.soundMap.get("pirate_captain_bottle_break"), 1f, NMCUtility.getRandomPitch());
         // The box is the bottle's bounds grown by 0.75 horizontally and 0.5 vertically.
         AABB box = m_142469_().m_82377_(0.75D, 0.5D, 0.75D);

@@ -10,6 +10,7 @@ public class LootItemConditions {
     public static final LootItemConditionType f_81813_ = m_81831_("random_chance", new LootItemRandomChanceCondition.Serializer());
     public static final LootItemConditionType f_81815_ = m_81831_("entity_properties", new LootItemEntityPropertyCondition.Serializer());
     public static final LootItemConditionType f_81816_ = m_81831_("killed_by_player", new LootItemKilledByPlayerCondition.Serializer());
+    public static final LootItemConditionType f_81811_ = m_81831_("block_state_property", new LootItemBlockStatePropertyCondition.Serializer());
     public static final LootItemConditionType f_81821_ = m_81831_("survives_explosion", new ExplosionCondition.Serializer());
 
     public static LootItemConditionType m_81831_(String name, Serializer<? extends LootItemCondition> serializer) {

@@ -65,10 +65,10 @@ public class DireWerewolfEatGoal extends DireWerewolfAction {
                     if (rand.nextFloat() < LUCK) {
                         EntityHelper.knockBackEntityFromOtherEntity(wolf, target, 1, 0.5);
                     } else {
+                        // The wolf heals by the health the target had before the killing hit.
+                        float eaten = target.m_21223_();
                         target.m_6469_(DamageSource.m_19370_(wolf).m_19380_().m_19382_(), Float.MAX_VALUE);
-                        // m_21223_ is read after the damage call, so these two lines must keep
-                        // this order.
-                        wolf.m_5634_(target.m_21223_());
+                        wolf.m_5634_(eaten);
                     }
                 }
             }

@@ -616,7 +616,7 @@ public abstract class AbstractDragonEntity extends NCMonsterEntity implements Fl
             this.m_6853_(!this.m_142592_());
 
             if (this.m_142592_()) {
-                this.m_146926_(entity.m_146908_());
+                this.m_146922_(entity.m_146908_());
                 this.f_19859_ = m_146908_();
 
                 double moveForward = 0;

@@ -294,7 +294,7 @@ public class BaseDogSkeletonEntity extends NCMonsterEntity implements IAnimatabl
                     return false;
                 }
 
-                super.m_6469_(source, amount / 2);
+                return super.m_6469_(source, amount / 2);
             }
         }
         return super.m_6469_(source, amount);

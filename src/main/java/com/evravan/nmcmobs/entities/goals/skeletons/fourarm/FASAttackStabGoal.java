@@ -15,19 +15,21 @@ import net.minecraft.world.entity.ai.goal.Goal;
 
 /**
  * One stab per run, landing on the 4th of 10 tick calls. When m_21254_ is true, the 6 damage and
- * wither become 2 damage plus 30 passed to m_41622_.
+ * wither (when set) become 2 damage plus 30 passed to m_41622_.
  */
 public class FASAttackStabGoal extends Goal {
 	
 	private BaseFourArmsSkeletonEntity skeleton;
 	private int timer;
 	private int maxTimer;	
+	private boolean wither;
 	private static final int ATTACK_KEY = 4;
 	
 	public FASAttackStabGoal(BaseFourArmsSkeletonEntity skeleton, boolean w) {
 		timer = 0;
 		maxTimer = 10;
 		this.skeleton = skeleton;	
+		this.wither = w;
 		this.m_7021_(EnumSet.of(Goal.Flag.MOVE));
 	}
 
@@ -72,7 +74,8 @@ public class FASAttackStabGoal extends Goal {
 				if(skeleton.m_20270_(target) < 2.5f) {
 					if(!target.m_21254_()) {
 						target.m_6469_(DamageSource.m_19370_(skeleton), 6f);
-						target.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 60, 0));
+						if(wither)
+							target.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 60, 0));
 					} else {
 						target.m_21211_().m_41622_(30, target, (playerIn) -> {
 							playerIn.m_21190_(target.m_7655_());

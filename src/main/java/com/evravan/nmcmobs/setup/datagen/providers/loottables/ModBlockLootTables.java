@@ -1,5 +1,7 @@
 package com.evravan.nmcmobs.setup.datagen.providers.loottables;
 
+import com.evravan.nmcmobs.blocks.MobHeadPart;
+import com.evravan.nmcmobs.blocks.MobHeadsBlock;
 import com.evravan.nmcmobs.setup.init.ModBlocks;
 
 import java.util.stream.Collectors;
@@ -18,7 +20,7 @@ public class ModBlockLootTables extends BlockLoot {
         m_124288_(ModBlocks.FIRE_DRAGON_HEAD.get());
         m_124288_(ModBlocks.FIRE_DRAGON_HEAD.get());
         m_124288_(ModBlocks.ICE_DRAGON_HEAD.get());
-        m_124288_(ModBlocks.SANDWORM_HEAD.get());
+        m_124165_(ModBlocks.SANDWORM_HEAD.get(), m_124161_(ModBlocks.SANDWORM_HEAD.get(), MobHeadsBlock.PART, MobHeadPart.BOTTOM));
         m_124288_(ModBlocks.SHARK_LASER_HEAD.get());
         m_124288_(ModBlocks.SKELETON_CYCLOPS_HEAD_BLUE.get());
         m_124288_(ModBlocks.SKELETON_CYCLOPS_HEAD_RED.get());
