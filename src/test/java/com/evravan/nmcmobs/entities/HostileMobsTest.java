@@ -9,13 +9,16 @@ import com.evravan.nmcmobs.entities.goals.direwerewolf.DireWerewolfEatGoal;
 import com.evravan.nmcmobs.entities.goals.minotaur.SideSlashGoal;
 import com.evravan.nmcmobs.entities.goals.skeletons.fourarm.FASAttackStabGoal;
 import com.evravan.nmcmobs.entities.hostile.DireWereWolfEntity;
+import com.evravan.nmcmobs.entities.hostile.dragon.AbstractDragonEntity;
 import com.evravan.nmcmobs.entities.hostile.skeletons.BaseDogSkeletonEntity;
 import com.evravan.nmcmobs.entities.hostile.skeletons.BaseFourArmsSkeletonEntity;
 import com.evravan.nmcmobs.entities.passive.SubHitboxEntity;
 import com.evravan.nmcmobs.entities.projectile.BigNetEntity;
 import com.evravan.nmcmobs.entities.projectile.FireballEntity;
 import com.evravan.nmcmobs.entities.projectile.IcicleEntity;
+import com.evravan.nmcmobs.entities.projectile.MeteorEntity;
 import com.evravan.nmcmobs.entities.projectile.ThrowNetEntity;
+import com.evravan.nmcmobs.network.packets.client.S2CPlayStoppableSound;
 import com.evravan.nmcmobs.setup.init.ModBlocks;
 import com.evravan.nmcmobs.setup.init.ModEffects;
 import com.evravan.nmcmobs.setup.init.ModEntityTypes;
@@ -44,6 +47,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.network.simple.SimpleChannel;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -222,6 +226,42 @@ class HostileMobsTest {
         new DireWerewolfEatGoal(wolf, 40).m_8041_();
         assertTrue(player.m_21224_());
         assertEquals(418.0F, wolf.m_21223_(), 0.01F);
+    }
+
+    /** Its cooldown over, in flight and with a target, each dragon starts its calamity; the fire ones call down meteors that land and blow a crater. */
+    @ParameterizedTest
+    @CsvSource({"firedragon, true", "ultrafiredragon, true", "icedragon, false"})
+    void dragonCalamity(String id, boolean meteors) {
+        AbstractDragonEntity dragon = (AbstractDragonEntity) StandInServer.summon("nmcmobs:" + id, ox + 12.5, 64, 0.5);
+        CompoundTag saved = dragon.m_20240_(new CompoundTag());
+        saved.m_128405_("calamity", 0);
+        saved.m_128379_("isFlying", true);
+        dragon.m_20258_(saved);
+        dragon.m_6710_(player);
+        tickUntil(400, dragon::isCalamity);
+        assertTrue(dragon.isCalamity(), id + " started no calamity");
+        StandInServer.tick(100);
+        assertTrue(dragon.isCalamity(), "no other attack cuts it off");
+        if (meteors) {
+            tickUntil(1200, () -> count(ModEntityTypes.METEOR.get()) > 0);
+            Entity meteor = level.allEntities().stream().filter(e -> e instanceof MeteorEntity).findFirst().orElseThrow();
+            tickUntil(600, meteor::m_146910_);
+            assertTrue(meteor.m_146910_(), "the meteor lands");
+            assertTrue(level.m_8055_(meteor.m_142538_().m_7495_()).m_60795_(), "and blows a crater");
+        }
+    }
+
+    /** Its wait over, the chieftain with a target calls (the stoppable call sound) and summons its underlings. */
+    @Test
+    void chieftainCallsItsUnderlings() {
+        StandInServer.summon("nmcmobs:chieftan", ox + 20.5, 64, 0.5);
+        SimpleChannel.SENT.clear();
+        for (int t = 0; t < 900 && count(ModEntityTypes.UNDERLING.get()) == 0; t++) {
+            player.m_21153_(player.m_21233_());
+            StandInServer.tick(1);
+        }
+        assertTrue(count(ModEntityTypes.UNDERLING.get()) > 0, "no underling summoned");
+        assertTrue(SimpleChannel.SENT.stream().anyMatch(s -> s.message() instanceof S2CPlayStoppableSound));
     }
 
     @Test

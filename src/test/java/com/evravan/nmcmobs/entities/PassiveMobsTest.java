@@ -25,6 +25,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.dedicated.StandInServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -33,6 +34,8 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.AfterEach;
@@ -159,6 +162,28 @@ class PassiveMobsTest {
             StandInServer.tick(1);
         }
         assertSame(player, bear.m_5448_());
+    }
+
+    /** Two adults fed wheat fall in love, meet and give a young one of their kind. */
+    @ParameterizedTest
+    @MethodSource("breeders")
+    void twoFedAdultsBreed(String id) {
+        ServerPlayer player = StandInServer.addPlayer("alex", x0 + 3, 64, 0);
+        EntityType<?> type = ForgeRegistries.ENTITIES.getValue(new ResourceLocation("nmcmobs", id));
+        for (int z : new int[] {0, 3}) {
+            Mob parent = (Mob) StandInServer.summon(type, x0, 64, z);
+            player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42405_));
+            player.m_36157_(parent, InteractionHand.MAIN_HAND);
+        }
+        player.m_146870_();
+        for (int i = 0; i < 600 && level.allEntities().stream().noneMatch(e -> e.m_6095_() == type && ((Mob) e).m_6162_()); i++) {
+            StandInServer.tick(1);
+        }
+        assertTrue(level.allEntities().stream().anyMatch(e -> e.m_6095_() == type && ((Mob) e).m_6162_()), id + " gave no young one");
+    }
+
+    static Stream<String> breeders() {
+        return Stream.of("bear", "doe");
     }
 
     @Test

@@ -291,8 +291,9 @@ class RidingTest {
             assertTrue(parent.m_27593_(), "fed, it is in love");
         }
         assertTrue(mother.m_7848_(father));
-        // As the breed goal does once the two have met.
-        mother.m_27563_(level, father);
+        for (int i = 0; i < 600 && level.allEntities().stream().noneMatch(e -> e instanceof GiraffeEntity g && g.m_6162_()); i++) {
+            StandInServer.tick(1);
+        }
         GiraffeEntity baby = level.allEntities().stream().filter(e -> e instanceof GiraffeEntity g && g.m_6162_())
             .map(GiraffeEntity.class::cast).findFirst().orElse(null);
         assertNotNull(baby);

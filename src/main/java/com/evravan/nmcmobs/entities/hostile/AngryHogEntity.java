@@ -23,6 +23,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.BreedGoal;
 import net.minecraft.world.entity.ai.goal.FloatGoal;
 import net.minecraft.world.entity.ai.goal.FollowParentGoal;
 import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
@@ -85,6 +86,7 @@ public class AngryHogEntity extends NCAnimalEntity {
 	this.f_21345_.m_25352_(0, new FloatGoal(this));
 	this.f_21345_.m_25352_(2, new MeleeAttackGoal());
 	this.f_21345_.m_25352_(2, new PanicGoal(this, 1.25));
+	this.f_21345_.m_25352_(3, new BreedGoal(this, 1.0D));
 	this.f_21345_.m_25352_(3, new FollowParentGoal(this, 1.1));
 	this.f_21345_.m_25352_(3, new WaterAvoidingRandomStrollGoal(this, 1.0));
 	this.f_21345_.m_25352_(4, new LookAtPlayerGoal(this, Player.class, 6.0f));

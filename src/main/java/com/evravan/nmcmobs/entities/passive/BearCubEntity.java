@@ -28,6 +28,7 @@ import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.BreedGoal;
 import net.minecraft.world.entity.ai.goal.FloatGoal;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
@@ -76,6 +77,7 @@ public class BearCubEntity extends NCAnimalEntity implements IAnimatable {
         // FollowBearGoal makes the wander goal refuse to start.
         this.f_21345_.m_25352_(2, new FollowBearGoal<BearEntity>(this, BearEntity.class, 1D));
         this.f_21345_.m_25352_(2, new BetterWaterAvoidingRandomWalkingGoal(this, 1D));
+        this.f_21345_.m_25352_(3, new BreedGoal(this, 1.0D));
     }
 
     @Override

@@ -25,6 +25,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.BreedGoal;
 import net.minecraft.world.entity.ai.goal.FloatGoal;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
@@ -77,6 +78,7 @@ public class BearEntity extends NCAnimalEntity implements IEntityAdditionalSpawn
       // After each trigger the goal waits 20 ticks before m_7327_ can be called again.
       this.f_21345_.m_25352_(1, (new BearEntity.TickAttackGoal(this, 1.4D)).setMaxAttackTick(20));
       this.f_21345_.m_25352_(2, new BearEntity.ProtectBearCubGoal(this));
+      this.f_21345_.m_25352_(3, new BreedGoal(this, 1.0D));
       this.f_21345_.m_25352_(3, new WaterAvoidingRandomStrollGoal(this, 1.0D));
       this.f_21345_.m_25352_(4, new LookAtPlayerGoal(this, Player.class, 16.0F));
       this.f_21345_.m_25352_(5, new RandomLookAroundGoal(this));

@@ -12,6 +12,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.goal.BreedGoal;
 import net.minecraft.world.entity.ai.goal.EatBlockGoal;
 import net.minecraft.world.entity.ai.goal.FloatGoal;
 import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
@@ -60,6 +61,7 @@ public abstract class DeerEntity extends NCAnimalEntity {
 		f_21345_.m_25352_(0, new DeerGoCloseGoal());
 		f_21345_.m_25352_(1, new WaterAvoidingRandomStrollGoal(this, 1.0d));
 		f_21345_.m_25352_(2, new KickGoal());
+		f_21345_.m_25352_(3, new BreedGoal(this, 1.0D));
 		f_21345_.m_25352_(3, this.eatGrassGoal = new EatBlockGoal(this));
 		f_21345_.m_25352_(6, new LookAtPlayerGoal(this, Player.class, 6.0F));
 		f_21345_.m_25352_(7, new RandomLookAroundGoal(this));

@@ -22,6 +22,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.AvoidEntityGoal;
+import net.minecraft.world.entity.ai.goal.BreedGoal;
 import net.minecraft.world.entity.ai.goal.EatBlockGoal;
 import net.minecraft.world.entity.ai.goal.FloatGoal;
 import net.minecraft.world.entity.ai.goal.Goal;
@@ -78,6 +79,7 @@ public class FawnEntity extends NCAnimalEntity {
         // and the look goals, because lower numbers win.
         this.f_21345_.m_25352_(1, new FawnEntity.FollowDoeGoal<>(this, DoeEntity.class, 12.0f, 1.0D));
         this.f_21345_.m_25352_(2, new PanicGoal(this, 1.6D));
+        this.f_21345_.m_25352_(3, new BreedGoal(this, 1.0D));
         this.f_21345_.m_25352_(3, this.eatGrassGoal);
         // Flees from players within 10 blocks at speed 1.6, both near and far.
         this.f_21345_.m_25352_(4, new FawnEntity.AvoidPlayerUnlessCrouchGoal<>(this, Player.class, 10.0f, 1.6D, 1.6D));

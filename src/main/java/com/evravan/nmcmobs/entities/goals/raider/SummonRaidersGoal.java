@@ -138,12 +138,14 @@ public class SummonRaidersGoal extends Goal {
             ++counter;
         }
 
-        // Every underling within 20 blocks each way is set boosting on every tick of the summon.
+        // Every underling within 20 blocks each way but the chief itself is set boosting on every
+        // tick of the summon: a boosted chief would count its wait past delay.
         AABB box = new AABB(chief.m_142538_().m_142082_(-20, -20, -20), chief.m_142538_().m_142082_(20, 20, 20));
         List<UnderlingBaseEntity> raiders = world.m_45976_(UnderlingBaseEntity.class, box);
 
         for (UnderlingBaseEntity raider : raiders) {
-            raider.setBoosting(true);
+            if (raider != chief)
+                raider.setBoosting(true);
         }
 
         if (soundTimer % soundLength == 0)

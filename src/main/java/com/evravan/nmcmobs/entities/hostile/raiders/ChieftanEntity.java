@@ -1,5 +1,6 @@
 package com.evravan.nmcmobs.entities.hostile.raiders;
 
+import com.evravan.nmcmobs.entities.goals.raider.SummonRaidersGoal;
 import com.evravan.nmcmobs.entities.helpers.EntityHelper;
 import com.evravan.nmcmobs.entities.hostile.general.NCMonsterEntity;
 import com.evravan.nmcmobs.setup.init.ModEntityTypes;
@@ -77,6 +78,7 @@ public class ChieftanEntity extends UnderlingBaseEntity {
     @Override
     protected void m_8099_() {
         super.m_8099_();
+        this.f_21345_.m_25352_(2, new SummonRaidersGoal(this));
     }
 
     @Override

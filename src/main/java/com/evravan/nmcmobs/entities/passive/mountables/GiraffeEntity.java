@@ -30,6 +30,7 @@ import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.BreedGoal;
 import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
 import net.minecraft.world.entity.ai.goal.PanicGoal;
 import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
@@ -134,6 +135,7 @@ public class GiraffeEntity extends AbstractMountableEntity implements IAnimatabl
     {
         // Goals are added before super. A lower priority number wins over a higher one.
         this.f_21345_.m_25352_(1, new PanicGoal(this, 1.25D));
+        this.f_21345_.m_25352_(3, new BreedGoal(this, 1.0D));
         this.f_21345_.m_25352_(3, new WaterAvoidingRandomStrollGoal(this, 1.0D));
         this.f_21345_.m_25352_(6, new LookAtPlayerGoal(this, Player.class, 6.0F));
         this.f_21345_.m_25352_(7, new RandomLookAroundGoal(this));

@@ -25,6 +25,7 @@ import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.BreedGoal;
 import net.minecraft.world.entity.ai.goal.FollowParentGoal;
 import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
 import net.minecraft.world.entity.player.Player;
@@ -88,6 +89,7 @@ public class UnicornEntity extends AbstractMountableEntity {
 		// avoiding players, and strolling comes last.
 		f_21345_.m_25352_(0, new FollowParentGoal(this, 1.0F));
 		f_21345_.m_25352_(1, new UnicornAvoidPlayerGoal(this));
+		f_21345_.m_25352_(3, new BreedGoal(this, 1.0D));
 		f_21345_.m_25352_(4, new WaterAvoidingRandomStrollGoal(this, 0.8F));
 	}
 

@@ -2,6 +2,7 @@ package com.evravan.nmcmobs.entities.hostile.dragon.firedragon;
 
 import com.evravan.nmcmobs.entities.goals.dragon.DragonGoTowardTargetGoal;
 import com.evravan.nmcmobs.entities.goals.dragon.firedragon.FireDragonBiteGoal;
+import com.evravan.nmcmobs.entities.goals.dragon.firedragon.FireDragonCalamityGoal;
 import com.evravan.nmcmobs.entities.goals.dragon.firedragon.FireDragonDiveAttackGoal;
 import com.evravan.nmcmobs.entities.goals.dragon.firedragon.FireDragonFireballGoal;
 import com.evravan.nmcmobs.entities.goals.dragon.firedragon.FireDragonFlameGoal;
@@ -160,6 +161,7 @@ public class FireDragonEntity extends AbstractDragonEntity implements IAnimatabl
         this.f_21345_.m_25352_(2, new FireDragonTailGoal(this));
         this.f_21345_.m_25352_(2, new FireDragonFireballGoal(this, 1));
         this.f_21345_.m_25352_(2, new FireDragonFlameGoal(this));
+        this.f_21345_.m_25352_(2, new FireDragonCalamityGoal(this));
         this.f_21345_.m_25352_(0, new DragonGoTowardTargetGoal(this, 1.6f));
     }
 

@@ -4,6 +4,7 @@ import com.evravan.nmcmobs.ducks.LivingEntityDuck;
 import com.evravan.nmcmobs.entities.goals.dragon.DragonGoTowardTargetGoal;
 import com.evravan.nmcmobs.entities.goals.dragon.icedragon.IceDragonBiteGoal;
 import com.evravan.nmcmobs.entities.goals.dragon.icedragon.IceDragonBreathGoal;
+import com.evravan.nmcmobs.entities.goals.dragon.icedragon.IceDragonCalamityGoal;
 import com.evravan.nmcmobs.entities.goals.dragon.icedragon.IceDragonShootGoal;
 import com.evravan.nmcmobs.entities.goals.dragon.icedragon.IceDragonTailGoal;
 import com.evravan.nmcmobs.entities.helpers.EntityHelper;
@@ -160,11 +161,12 @@ public class IceDragonEntity extends AbstractDragonEntity {
     
     @Override
     protected void m_8099_() {
-        // Approach, bite and tail share priority 0; shoot and breath share 10. These goals are
+        // Approach, bite, tail and calamity share priority 0; shoot and breath share 10. These goals are
         // added before the inherited ones.
         this.f_21345_.m_25352_(0, new DragonGoTowardTargetGoal(this, 1.6000000238418579D));
         this.f_21345_.m_25352_(0, new IceDragonBiteGoal(this));
         this.f_21345_.m_25352_(0, new IceDragonTailGoal(this));
+        this.f_21345_.m_25352_(0, new IceDragonCalamityGoal(this));
         this.f_21345_.m_25352_(10, new IceDragonShootGoal(this));
         this.f_21345_.m_25352_(10, new IceDragonBreathGoal(this));
         

@@ -6,6 +6,7 @@ import com.evravan.nmcmobs.entities.goals.dragon.DragonGoTowardTargetGoal;
 import com.evravan.nmcmobs.entities.goals.dragon.firedragon.FireDragonDiveAttackGoal;
 import com.evravan.nmcmobs.entities.goals.dragon.firedragon.FireDragonFlameGoal;
 import com.evravan.nmcmobs.entities.goals.dragon.ultrafiredragon.UltraFireDragonBiteGoal;
+import com.evravan.nmcmobs.entities.goals.dragon.ultrafiredragon.UltraFireDragonCalamity;
 import com.evravan.nmcmobs.entities.goals.dragon.ultrafiredragon.UltraFireDragonFireballGoal;
 import com.evravan.nmcmobs.entities.goals.dragon.ultrafiredragon.UltraFireDragonTailGoal;
 import com.evravan.nmcmobs.entities.hostile.dragon.firedragon.FireDragonEntity;
@@ -64,6 +65,7 @@ public class UltraFireDragonEntity extends FireDragonEntity
 	    this.f_21345_.m_25352_(2, new UltraFireDragonBiteGoal(this));
 	    this.f_21345_.m_25352_(2, new UltraFireDragonFireballGoal(this, 1));
 	    this.f_21345_.m_25352_(2, new FireDragonFlameGoal(this));
+	    this.f_21345_.m_25352_(2, new UltraFireDragonCalamity(this));
 	    this.f_21345_.m_25352_(0, new DragonGoTowardTargetGoal(this, 1.6F));
 	}
     
