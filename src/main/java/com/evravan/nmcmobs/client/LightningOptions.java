@@ -198,8 +198,6 @@ public class LightningOptions {
      * Chooses which of a bolt's quads are drawn at a point of its life.
      */
     public interface FadeFunction {
-        FadeFunction NONE = (quads, life) -> Pair.of(0, quads);
-
         /**
          * Returns the range [left, right) of quad indices to draw, given the quad count and the
          * age as a fraction of the lifespan.

@@ -226,7 +226,8 @@ public class AngryHogEntity extends NCAnimalEntity {
     }
 
     public void m_7822_(byte id) {
-	// Id 4 sets the same 10 as m_7327_; keep the two values equal. Any other id goes to m_7822_.
+	// Id 4 sets the same 10 as m_7327_; keep the two values equal. Any other id goes to the
+	// superclass.
 	if (id == 4) {
 	    this.attackCooldown = 10;
 	} else {

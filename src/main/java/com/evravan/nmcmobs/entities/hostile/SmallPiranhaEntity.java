@@ -25,9 +25,4 @@ public class SmallPiranhaEntity extends PiranhaEntity {
                 .m_22268_(Attributes.f_22277_, 24.0)
                 .m_22268_(Attributes.f_22282_, 0.1);
     }
-
-    @Override
-    public int m_6031_() {
-        return 16;
-    }
 }

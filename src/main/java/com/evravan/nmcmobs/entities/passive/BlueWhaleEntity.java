@@ -7,15 +7,12 @@ import com.evravan.nmcmobs.util.SubHitboxManager;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -27,7 +24,6 @@ import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.ai.navigation.WaterBoundPathNavigation;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.phys.Vec3;
 
 import software.bernie.geckolib3.core.IAnimatable;
@@ -74,15 +70,6 @@ public class BlueWhaleEntity extends NCWaterEntity implements IComplexHitboxEnti
 	{
 		return Mob.m_21552_().m_22268_(Attributes.f_22276_, 12000D).m_22268_(Attributes.f_22279_, 0.6D)
 				.m_22268_(Attributes.f_22278_, 999D).m_22268_(Attributes.f_22277_, 32D);
-	}
-
-	/**
-	 * Unlike the other water mobs, a peaceful difficulty does not stop it: only water at the
-	 * position is needed (or a spawner).
-	 */
-	public static boolean canSpawnHere(EntityType<? extends NCWaterEntity> entity, LevelAccessor world, MobSpawnType reason, BlockPos pos, Random rand)
-	{
-		return reason == MobSpawnType.SPAWNER || world.m_6425_(pos).m_205070_(FluidTags.f_13131_);
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class ModBlocks {
 
 	public static final RegistryObject<GryphonCakeBlock> GRYPHON_CAKE = register("gryphon_cake", () -> new GryphonCakeBlock(Block.Properties.m_60939_(Material.f_76287_).m_60913_(1f, 1f).m_60955_().m_60918_(SoundType.f_56719_)));
 	/**
-	 * Stick blocks use registerNoItem, so this class gives them no BlockItem of their own.
+	 * The gryphon stick uses registerNoItem, so this class gives it no BlockItem of its own.
 	 */
 	public static final RegistryObject<GryphonStickBlock> GRYPHON_STICK = registerNoItem("gryphon_stick", () -> new GryphonStickBlock(BlockBehaviour.Properties.m_60939_(Material.f_76320_).m_60913_(1f, 1f).m_60955_().m_60918_(SoundType.f_56736_)));
 	public static final RegistryObject<GryphonNestBlock> GRYPHON_NEST = register("gryphon_nest", () -> new GryphonNestBlock(Block.Properties.m_60939_(Material.f_76299_).m_60913_(1f, 1f).m_60955_().m_60918_(SoundType.f_56740_)));

@@ -21,7 +21,6 @@ public class DragonBaseRenderer<T extends AbstractDragonEntity> extends BaseNCMo
 
     public DragonBaseRenderer(EntityRendererProvider.Context renderManager, AnimatedGeoModel<T> modelProvider) {
         super(renderManager, modelProvider);
-        this.f_114477_ = 1.5F;
     }
 
     @Override
