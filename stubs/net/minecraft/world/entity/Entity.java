@@ -540,39 +540,35 @@ public abstract class Entity implements net.minecraft.world.level.entity.EntityA
         boolean collideY = false;
         boolean landed = false;
         if (!this.f_19794_ && this.f_19853_ != null) {
-            if (dy < 0.0D) {
-                int below = (int) Math.floor(y + dy);
-                if (this.blocksMotion(x, below, z)) {
-                    dy = below + 1.0D - y;
-                    if (dy > 0.0D) {
-                        dy = 0.0D;
-                    }
-                    collideY = true;
-                    landed = true;
-                }
-            } else if (dy > 0.0D) {
-                int head = (int) Math.floor(y + dy + this.m_20206_());
-                if (this.blocksMotion(x, head, z)) {
-                    dy = 0.0D;
-                    collideY = true;
-                }
+            // Each axis stops at the first block along the move that blocks it (feet, head or the body's leading side).
+            if (dy != 0.0D) {
+                double free = clip(dy < 0.0D ? y : y + this.m_20206_(), dy, by -> this.blocksMotion(x, by, z));
+                collideY = free != dy;
+                landed = collideY && dy < 0.0D;
+                dy = free;
             }
             if (dy == 0.0D && y - Math.floor(y) < 1.0E-3D && this.blocksMotion(x, (int) Math.floor(y) - 1, z)) {
                 landed = true;
             }
             double ny = y + dy;
-            if (dx != 0.0D && this.bodyBlocked(x + dx + Math.signum(dx) * this.m_20205_() / 2.0D, ny, z)) {
-                if (this.f_19861_ && this.f_19793_ >= 1.0F && !this.bodyBlocked(x + dx + Math.signum(dx) * this.m_20205_() / 2.0D, ny + 1.0D, z)) {
+            double half = this.m_20205_() / 2.0D;
+            if (dx != 0.0D) {
+                double edge = x + Math.signum(dx) * half;
+                double free = clip(edge, dx, bx -> this.bodyBlocked(bx + 0.5D, ny, z));
+                double stepped = clip(edge, dx, bx -> this.bodyBlocked(bx + 0.5D, ny + 1.0D, z));
+                if (free != dx && this.f_19861_ && this.f_19793_ >= 1.0F && Math.abs(stepped) > Math.abs(free)) {
                     dy += 1.0D;
-                    ny += 1.0D;
-                } else {
-                    dx = 0.0D;
-                    collideX = true;
+                    free = stepped;
                 }
+                collideX = free != dx;
+                dx = free;
             }
-            if (dz != 0.0D && this.bodyBlocked(x + dx, ny, z + dz + Math.signum(dz) * this.m_20205_() / 2.0D)) {
-                dz = 0.0D;
-                collideZ = true;
+            double fx = x + dx;
+            double fy = y + dy;
+            if (dz != 0.0D) {
+                double free = clip(z + Math.signum(dz) * half, dz, bz -> this.bodyBlocked(fx, fy, bz + 0.5D));
+                collideZ = free != dz;
+                dz = free;
             }
         }
         this.m_6034_(x + dx, y + dy, z + dz);
@@ -613,6 +609,24 @@ public abstract class Entity implements net.minecraft.world.level.entity.EntityA
     private boolean blocksMotion(double x, int blockY, double z) {
         BlockState state = this.f_19853_.m_8055_(new BlockPos((int) Math.floor(x), blockY, (int) Math.floor(z)));
         return state != null && !state.m_60795_() && state.m_60767_() != null && state.m_60767_().m_76334_();
+    }
+
+    /** How far a side at coordinate edge may go along d before the first block (by its coordinate on that axis) that blocks. */
+    private static double clip(double edge, double d, java.util.function.IntPredicate blocked) {
+        if (d > 0.0D) {
+            for (int b = (int) Math.ceil(edge - 1.0E-7D); b < edge + d; ++b) {
+                if (blocked.test(b)) {
+                    return b - edge;
+                }
+            }
+        } else {
+            for (int b = (int) Math.floor(edge + 1.0E-7D) - 1; b + 1 > edge + d; --b) {
+                if (blocked.test(b)) {
+                    return b + 1.0D - edge;
+                }
+            }
+        }
+        return d;
     }
 
     private boolean bodyBlocked(double x, double y, double z) {

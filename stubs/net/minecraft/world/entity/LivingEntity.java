@@ -19,6 +19,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
@@ -281,6 +282,11 @@ public abstract class LivingEntity extends Entity {
                 float toughness = (float) this.m_21133_(Attributes.f_22285_);
                 float reduce = Math.min(20.0F, Math.max(armor / 5.0F, armor - amount / (2.0F + toughness / 4.0F)));
                 amount = amount * (1.0F - reduce / 25.0F);
+            }
+            // Resistance takes a fifth of the damage per level, all of it from level 5; the void and what bypasses magic go through.
+            MobEffectInstance resistance = this.m_21124_(MobEffects.f_19606_);
+            if (resistance != null && !source.m_19379_() && source != DamageSource.f_19317_) {
+                amount = Math.max(0.0F, amount * (1.0F - (resistance.m_19564_() + 1) / 5.0F));
             }
             if (amount != 0.0F) {
                 float health = this.m_21223_();
@@ -932,6 +938,12 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean m_6094_() {
         return this.m_6084_() && !this.m_5833_() && !this.m_6147_();
+    }
+
+    /** Living things can be picked (hit by a look or a projectile) while they are in the level. */
+    @Override
+    public boolean m_6087_() {
+        return !this.m_146910_();
     }
 
     protected void m_6140_() {

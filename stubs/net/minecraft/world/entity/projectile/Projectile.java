@@ -65,13 +65,18 @@ public abstract class Projectile extends Entity {
         Vec3 end = start.m_82549_(motion);
         HitResult hit = null;
         Entity owner = this.m_37282_();
+        double nearest = Double.MAX_VALUE;
         for (Entity e : this.f_19853_.m_6249_(this, this.m_142469_().m_82369_(motion).m_82400_(1.0D),
-                e -> e != owner && e.m_6084_() && !e.m_5833_())) {
+                e -> e != owner && e.m_6084_() && !e.m_5833_() && e.m_6087_())) {
             AABB target = e.m_142469_().m_82400_(0.3D);
             // As the host's ray clip: a path that starts inside a box does not enter it (the thrower's own box).
+            // Of the boxes the path enters, the one it enters first is hit.
             if (!target.m_82390_(start) && target.m_82381_(this.m_142469_().m_82369_(motion))) {
-                hit = new EntityHitResult(e);
-                break;
+                double distance = target.m_82371_(start, end).map(start::m_82557_).orElse(e.m_20238_(start));
+                if (distance < nearest) {
+                    nearest = distance;
+                    hit = new EntityHitResult(e);
+                }
             }
         }
         if (hit == null) {

@@ -17,6 +17,7 @@ import com.evravan.nmcmobs.setup.init.ModItems;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
@@ -31,6 +32,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.ai.goal.AvoidEntityGoal;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -214,6 +216,33 @@ class PassiveMobsTest {
         giraffe.m_6469_(DamageSource.m_19344_(player), Float.MAX_VALUE);
         StandInServer.tick(1);
         assertTrue(parts.stream().allMatch(Entity::m_146910_));
+    }
+
+    /** Once a fawn has noticed a player close by, it does not flee it while the player sneaks (crouches), and does once it stands. */
+    @Test
+    void aFawnDoesNotFleeACrouchingPlayer() {
+        level.f_46441_.setSeed(5);
+        ServerPlayer player = StandInServer.addPlayer("alex", x0 + 3, 64, 0);
+        Mob fawn = StandInServer.summon(ModEntityTypes.FAWN.get(), x0, 64, 0);
+        fawn.f_19796_.setSeed(5);
+        BooleanSupplier flees = () -> fawn.f_21345_.m_148105_().stream().anyMatch(g -> g.m_7620_() && g.m_26015_() instanceof AvoidEntityGoal);
+        StandInServer.sneak(player, true);
+        ticksUntil(2, player, fawn, () -> false);
+        assertTrue(ticksUntil(400, player, fawn, () -> !flees.getAsBoolean()));
+        assertFalse(ticksUntil(200, player, fawn, flees), "flees a crouching player");
+        StandInServer.sneak(player, false);
+        assertTrue(ticksUntil(200, player, fawn, flees), "does not flee the player standing up");
+    }
+
+    /** Ticks until stop holds, at most max ticks; with beside given, the player keeps 3 blocks from it. */
+    private static boolean ticksUntil(int max, ServerPlayer player, Entity beside, BooleanSupplier stop) {
+        for (int t = 0; t < max && !stop.getAsBoolean(); t++) {
+            if (beside != null) {
+                player.m_6034_(beside.m_20185_() + 3, 64, beside.m_20189_());
+            }
+            StandInServer.tick(1);
+        }
+        return stop.getAsBoolean();
     }
 
     @Test
