@@ -107,6 +107,7 @@ public class Registry<T> implements Iterable<T> {
         java.util.Objects.requireNonNull(net.minecraft.world.item.enchantment.Enchantments.SHARPNESS);
         java.util.Objects.requireNonNull(net.minecraft.core.particles.ParticleTypes.f_123744_);
         java.util.Objects.requireNonNull(net.minecraft.sounds.SoundEvents.f_11760_);
+        net.minecraft.world.entity.EntityType.registerCreatures();
     }
 
     public static Registry<?> byName(ResourceLocation name) {

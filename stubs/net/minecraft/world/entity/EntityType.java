@@ -6,7 +6,24 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.animal.Chicken;
+import net.minecraft.world.entity.animal.Cow;
+import net.minecraft.world.entity.animal.IronGolem;
+import net.minecraft.world.entity.animal.Panda;
+import net.minecraft.world.entity.animal.Pig;
+import net.minecraft.world.entity.animal.PolarBear;
+import net.minecraft.world.entity.animal.Sheep;
+import net.minecraft.world.entity.animal.Turtle;
+import net.minecraft.world.entity.animal.horse.Donkey;
+import net.minecraft.world.entity.animal.horse.Horse;
+import net.minecraft.world.entity.animal.horse.Llama;
+import net.minecraft.world.entity.animal.horse.Mule;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.monster.ZombieVillager;
+import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -157,6 +174,40 @@ public class EntityType<T extends Entity> extends net.minecraftforge.registries.
     @Override
     public String toString() {
         return this.m_20675_();
+    }
+
+    /**
+     * The host's creatures that the mod's goals target or hunt, under their vanilla ids, sizes and attributes, so that
+     * they can be summoned. Horses, donkeys, mules and llamas draw their health (15 to 30), horses also their speed and
+     * jump strength, at spawn; here they get the middle of each range.
+     */
+    public static void registerCreatures() {
+        creature("sheep", Sheep::new, MobCategory.CREATURE, 0.9F, 1.3F, attributes(8.0D, 0.23D));
+        creature("cow", Cow::new, MobCategory.CREATURE, 0.9F, 1.4F, attributes(10.0D, 0.2D));
+        creature("pig", Pig::new, MobCategory.CREATURE, 0.9F, 0.9F, attributes(10.0D, 0.25D));
+        creature("chicken", Chicken::new, MobCategory.CREATURE, 0.4F, 0.7F, attributes(4.0D, 0.25D));
+        creature("horse", Horse::new, MobCategory.CREATURE, 1.3964844F, 1.6F, attributes(22.5D, 0.225D).m_22266_(Attributes.f_22288_));
+        creature("donkey", Donkey::new, MobCategory.CREATURE, 1.3964844F, 1.5F, attributes(22.5D, 0.175D).m_22268_(Attributes.f_22288_, 0.5D));
+        creature("mule", Mule::new, MobCategory.CREATURE, 1.3964844F, 1.6F, attributes(22.5D, 0.175D).m_22268_(Attributes.f_22288_, 0.5D));
+        creature("llama", Llama::new, MobCategory.CREATURE, 0.9F, 1.87F, attributes(22.5D, 0.175D));
+        creature("panda", Panda::new, MobCategory.CREATURE, 1.3F, 1.25F, attributes(20.0D, 0.15D).m_22268_(Attributes.f_22281_, 6.0D));
+        creature("polar_bear", PolarBear::new, MobCategory.CREATURE, 1.4F, 1.4F, attributes(30.0D, 0.25D).m_22268_(Attributes.f_22277_, 20.0D).m_22268_(Attributes.f_22281_, 6.0D));
+        creature("turtle", Turtle::new, MobCategory.CREATURE, 1.2F, 0.4F, attributes(30.0D, 0.25D));
+        creature("villager", Villager::new, MobCategory.MISC, 0.6F, 1.95F, attributes(20.0D, 0.5D).m_22268_(Attributes.f_22277_, 48.0D));
+        creature("iron_golem", IronGolem::new, MobCategory.MISC, 1.4F, 2.7F, attributes(100.0D, 0.25D).m_22268_(Attributes.f_22278_, 1.0D).m_22268_(Attributes.f_22281_, 15.0D));
+        creature("zombie", Zombie::new, MobCategory.MONSTER, 0.6F, 1.95F, attributes(20.0D, 0.23D).m_22268_(Attributes.f_22277_, 35.0D)
+            .m_22268_(Attributes.f_22281_, 3.0D).m_22268_(Attributes.f_22284_, 2.0D).m_22266_(Attributes.f_22287_));
+    }
+
+    private static AttributeSupplier.Builder attributes(double health, double speed) {
+        return Mob.m_21552_().m_22268_(Attributes.f_22276_, health).m_22268_(Attributes.f_22279_, speed);
+    }
+
+    private static <T extends Mob> void creature(String id, EntityFactory<T> factory, MobCategory category, float width, float height, AttributeSupplier.Builder attributes) {
+        EntityType<T> type = Builder.m_20704_(factory, category).m_20699_(width, height).m_20712_(id);
+        type.setRegistryName(new net.minecraft.resources.ResourceLocation(id));
+        net.minecraft.core.Registry.f_122826_.register(type.getRegistryName(), type);
+        DefaultAttributes.put(type, attributes.m_22265_());
     }
 
     public interface EntityFactory<T extends Entity> {

@@ -28,7 +28,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.animal.Sheep;
@@ -49,7 +48,6 @@ class HostileMobsTest {
     /** What the mob must have done: hurt the player, launched something of its own, hurt a sheep (knights hunt sheep), or only targeted. */
     enum Act { HURTS, SHOOTS, SHEEP, TARGETS }
 
-    private static final EntityType<Sheep> SHEEP = EntityType.Builder.<Sheep>m_20704_(Sheep::new, MobCategory.CREATURE).m_20699_(0.9F, 1.3F).m_20712_("sheep");
     private static int arena;
     private ServerLevel level;
     private ServerPlayer player;
@@ -108,7 +106,7 @@ class HostileMobsTest {
         double base = DefaultAttributes.get(mob.m_6095_()).m_22251_(Attributes.f_22276_);
         assertEquals(base, mob.m_21051_(Attributes.f_22276_).m_22115_());
         assertEquals(mob.m_21233_(), mob.m_21223_());
-        Sheep sheep = act == Act.SHEEP ? add(new Sheep(SHEEP, level), 2.5, 64, 3.5) : null;
+        Sheep sheep = act == Act.SHEEP ? assertInstanceOf(Sheep.class, StandInServer.summon("minecraft:sheep", ox + 2.5, 64, 3.5)) : null;
 
         BooleanSupplier done = switch (act) {
             case HURTS -> () -> player.m_21223_() < player.m_21233_();
