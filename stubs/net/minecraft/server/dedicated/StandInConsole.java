@@ -45,6 +45,7 @@ import net.minecraftforge.registries.IForgeRegistry;
 public final class StandInConsole {
     public static final String HELP = String.join("\n",
         "player NAME X Y Z | summon ID X Y Z | give NAME ITEM [COUNT] [offhand] | select NAME SLOT",
+        "gamemode NAME creative|survival",
         "use NAME [on ENTITY | at X Y Z] | attack NAME ENTITY | ride NAME ENTITY | sneak NAME [off]",
         "break NAME X Y Z | drop NAME [all] | effect TARGET EFFECT TICKS [AMPLIFIER] | kill TARGET",
         "setblock X Y Z BLOCK | data TARGET | time DAYTIME | tick N | list | help | stop   (ENTITY/TARGET: id number, player name or type id)");
@@ -55,6 +56,7 @@ public final class StandInConsole {
     private final PrintStream out;
     private final Map<LivingEntity, Float> health = new WeakHashMap<>();
     private final Map<String, Long> goalPrinted = new HashMap<>();
+    private int soundsSeen;
 
     public StandInConsole(PrintStream out) {
         this.out = out;
@@ -82,6 +84,7 @@ public final class StandInConsole {
         } catch (RuntimeException e) {
             this.out.println("error: " + (e.getMessage() != null ? e.getMessage() : e.toString()));
         }
+        this.sounds();
     }
 
     private void run(String[] a) {
@@ -214,6 +217,15 @@ public final class StandInConsole {
                 }
             }
             case "help" -> this.out.println(HELP);
+            case "gamemode" -> {
+                need(a, 3);
+                ServerPlayer player = player(a[1]);
+                if (!a[2].equals("creative") && !a[2].equals("survival")) {
+                    throw new IllegalArgumentException("usage: gamemode NAME creative|survival");
+                }
+                player.setCreative(a[2].equals("creative"));
+                this.out.println(label(player) + " is in " + (player.m_7500_() ? "creative" : "survival") + " mode");
+            }
             default -> throw new IllegalArgumentException("unknown command " + a[0] + "; try help");
         }
     }
@@ -299,11 +311,21 @@ public final class StandInConsole {
                 this.out.println(String.format(Locale.ROOT, "hurt %s by %s: %.1f, health %.1f/%.1f", label(entity), source((DamageSource) detail), before - now, now, entity.m_21233_()));
             }
             case "died" -> this.out.println("died " + label(entity) + " (" + source((DamageSource) detail) + ")");
+            case "message" -> this.out.println(label(entity) + " sees: " + ((net.minecraft.network.chat.Component) detail).getString());
             default -> {
                 MobEffectInstance effect = (MobEffectInstance) detail;
                 this.out.println(event + " " + name(effect.m_19544_()) + (event.equals("effect added") ? " x" + (effect.m_19564_() + 1) + " for " + effect.m_19557_() + " ticks" : "") + " on " + label(entity));
             }
         }
+    }
+
+    /** The server only counts the sounds it sends to players: how many since the last command. */
+    private void sounds() {
+        int sent = StandInServer.level().soundsSent();
+        if (sent > this.soundsSeen) {
+            this.out.println("sounds sent to players: " + (sent - this.soundsSeen) + " (" + sent + " in all)");
+        }
+        this.soundsSeen = sent;
     }
 
     private void goal(Mob mob, String event, Goal goal) {

@@ -7,6 +7,8 @@ import java.util.UUID;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -24,6 +26,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     private final StructureFeatureManager structureFeatureManager = new StructureFeatureManager();
     private boolean raining;
     private boolean thundering;
+    private int soundsSent;
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
         super(dimension, false);
@@ -105,6 +108,21 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
             }
         }
         return sent;
+    }
+
+    /** Sends the sound to each player within hearing range (16 blocks, more for louder sounds) but the given one, whose own client plays it; the stand-in counts what it sends. */
+    @Override
+    public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        double range = volume > 1.0F ? 16.0D * volume : 16.0D;
+        for (Player player : this.m_6907_()) {
+            if (player != except && player instanceof ServerPlayer && player.m_20275_(x, y, z) < range * range) {
+                this.soundsSent++;
+            }
+        }
+    }
+
+    public int soundsSent() {
+        return this.soundsSent;
     }
 
     public void tick() {

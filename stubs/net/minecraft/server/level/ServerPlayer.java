@@ -55,6 +55,7 @@ public class ServerPlayer extends Player {
     @Override
     public void m_6352_(Component message, UUID sender) {
         this.receivedMessages.add(message);
+        this.notifyListener("message", message);
     }
 
     public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) {

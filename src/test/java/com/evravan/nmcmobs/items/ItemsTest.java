@@ -136,6 +136,18 @@ class ItemsTest {
         assertEquals(1, dropsOf(ModItems.LEPRECHAUN_IN_CRATE.get()).size());
     }
 
+    /** A creative player keeps the net it throws, and the net that lands is not dropped back for it. */
+    @Test
+    void aCreativePlayerKeepsItsThrowNet() {
+        ServerPlayer player = player();
+        player.setCreative(true);
+        use(player, new ItemStack(ModItems.THROW_NET.get()));
+        assertEquals(1, player.m_21205_().m_41613_());
+        StandInServer.tick(40);
+        assertTrue(level().allEntities().stream().noneMatch(e -> e.m_6095_() == ModEntityTypes.THROW_NET.get()), "the net lands");
+        assertTrue(dropsOf(ModItems.THROW_NET.get()).stream().noneMatch(i -> i.m_20270_(player) < 32.0F));
+    }
+
     @Test
     void yohohohoBottleIsThrownAndBreaksOnWhatItHits() {
         ServerPlayer player = player();
