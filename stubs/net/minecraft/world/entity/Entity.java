@@ -56,9 +56,10 @@ public abstract class Entity implements net.minecraft.world.level.entity.EntityA
 
     private final EntityType<?> type;
     private int id = ENTITY_COUNTER.incrementAndGet();
-    protected UUID uuid = UUID.randomUUID();
     public Level f_19853_;
-    public final Random f_19796_ = new Random();
+    /** Seeded from the entity's id, so that a run repeats itself. */
+    public final Random f_19796_ = new Random(this.id * 0x9E3779B97F4A7C15L);
+    protected UUID uuid = new UUID(this.f_19796_.nextLong(), this.f_19796_.nextLong());
     public int f_19797_;
     public final SynchedEntityData f_19804_;
     public double f_19854_;

@@ -39,7 +39,8 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(ResourceKey.m_135788_(new ResourceLocation("dimension")), new ResourceLocation("overworld"));
     public static final ResourceKey<Level> f_46429_ = ResourceKey.m_135785_(ResourceKey.m_135788_(new ResourceLocation("dimension")), new ResourceLocation("the_nether"));
     public static final ResourceKey<Level> f_46430_ = ResourceKey.m_135785_(ResourceKey.m_135788_(new ResourceLocation("dimension")), new ResourceLocation("the_end"));
-    public final Random f_46441_ = new Random();
+    /** Seeded, so that a run repeats itself. */
+    public final Random f_46441_ = new Random(0L);
     public final boolean f_46443_;
     private final ResourceKey<Level> dimension;
     private final GameRules gameRules = new GameRules();

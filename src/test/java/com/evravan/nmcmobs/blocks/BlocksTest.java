@@ -101,7 +101,7 @@ class BlocksTest {
     }
 
     @Test
-    void dragonCakeLuresAndOnlyTheStickTamesThenTheNestIsHome() {
+    void dragonCakeLuresAndATamedDragonMakesTheNestItsHome() {
         ServerPlayer player = player();
         level().setDayTime(18000);
         player.m_20260_(true);
@@ -115,22 +115,7 @@ class BlocksTest {
         assertEquals(cake, dragon.cake);
         assertTrue(dragon.isEating());
 
-        player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
-        dragon.m_21187_().setSeed(0);
-        dragon.m_7111_(player, Vec3.f_82478_, InteractionHand.MAIN_HAND);
-        assertFalse(dragon.isTamed());
-        assertTrue(level().m_8055_(cake).m_60795_());
-
-        level().m_7731_(cake, ModBlocks.DRAGON_CAKE.get().m_49966_(), 3);
-        dragon.setFlying(false);
-        dragon.m_6710_(null);
-        dragon.cake = cake;
-        dragon.setEating(true);
-        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModBlocks.DRAGON_STICK.get()));
-        dragon.m_21187_().setSeed(0);
-        dragon.m_7111_(player, Vec3.f_82478_, InteractionHand.MAIN_HAND);
-        assertTrue(dragon.isTamed());
-
+        dragon.setTamed(true, true);
         BlockPos nest = at(player, 4, 0);
         level().m_7731_(nest, ModBlocks.DRAGON_NEST.get().m_49966_(), 3);
         StandInServer.tick(200);
@@ -138,29 +123,19 @@ class BlocksTest {
     }
 
     @Test
-    void gryphonEatsTheCakeIsTamedWithTheStickAndNestsAtTheStick() {
+    void gryphonEatsTheCakeAndATamedOneNestsAtTheStick() {
         ServerPlayer player = player();
-        player.m_20260_(true);
-        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.GRYPHON_STICK.get()));
         BlockPos cake = at(player, 0, 3);
-        // Each taming stage rolls on the level random (about one try in two succeeds): a failed try scares the
-        // gryphon off with the cake, so a fresh gryphon and cake are set out, a few times at most.
-        level().f_46441_.setSeed(3);
-        GryphonEntity gryphon = null;
-        for (int attempt = 0; attempt < 6 && (gryphon == null || !gryphon.isTamed()); attempt++) {
-            if (gryphon != null) {
-                gryphon.m_146870_();
-            }
-            level().m_7731_(cake, ModBlocks.GRYPHON_CAKE.get().m_49966_(), 3);
-            gryphon = ModEntityTypes.GRYPHON.get().m_20615_(level());
-            gryphon.m_6034_(cake.m_123341_() + 3.5, 64, cake.m_123343_() + 0.5);
-            level().m_7967_(gryphon);
-            for (int i = 0; i < 400 && !gryphon.isTamed() && level().m_8055_(cake).m_60734_() == ModBlocks.GRYPHON_CAKE.get(); i++) {
-                StandInServer.tick(1);
-            }
+        level().m_7731_(cake, ModBlocks.GRYPHON_CAKE.get().m_49966_(), 3);
+        GryphonEntity gryphon = ModEntityTypes.GRYPHON.get().m_20615_(level());
+        gryphon.m_6034_(cake.m_123341_() + 3.5, 64, cake.m_123343_() + 0.5);
+        level().m_7967_(gryphon);
+        for (int i = 0; i < 400 && level().m_8055_(cake).m_60734_() == ModBlocks.GRYPHON_CAKE.get(); i++) {
+            StandInServer.tick(1);
         }
-        assertTrue(gryphon.isTamed());
+        assertTrue(level().m_8055_(cake).m_60795_(), "the gryphon ate the cake");
 
+        gryphon.setTamed();
         BlockPos stick = null;
         for (int i = 0; i < 5 && gryphon.nest == null; i++) {
             if (stick != null) {

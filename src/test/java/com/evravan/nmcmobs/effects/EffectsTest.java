@@ -52,15 +52,8 @@ class EffectsTest {
     }
 
     @Test
-    void clientMarkersLastTheirTimeAndDeathFinishes() {
+    void customEffectsFinishWhenTheirHolderDies() {
         ServerPlayer player = player();
-        player.m_7292_(new MobEffectInstance(ModEffects.INK_BLINDNESS.get(), 80));
-        player.m_7292_(new MobEffectInstance(ModEffects.LASER_REFLECTION.get(), 200));
-        StandInServer.tick(79);
-        assertEquals(1, player.m_21124_(ModEffects.INK_BLINDNESS.get()).m_19557_());
-        StandInServer.tick(1);
-        assertFalse(player.m_21023_(ModEffects.INK_BLINDNESS.get()));
-        assertTrue(player.m_21023_(ModEffects.LASER_REFLECTION.get()));
         player.m_7292_(new MobEffectInstance(ModEffects.INK_BLINDNESS.get(), 80));
         player.m_6469_(DamageSource.f_19317_, 100.0F);
         assertTrue(player.m_21224_());

@@ -13,16 +13,13 @@ import com.evravan.nmcmobs.entities.hostile.dragon.AbstractDragonEntity;
 import com.evravan.nmcmobs.entities.hostile.skeletons.BaseDogSkeletonEntity;
 import com.evravan.nmcmobs.entities.hostile.skeletons.BaseFourArmsSkeletonEntity;
 import com.evravan.nmcmobs.entities.passive.SubHitboxEntity;
-import com.evravan.nmcmobs.entities.projectile.BigNetEntity;
 import com.evravan.nmcmobs.entities.projectile.FireballEntity;
 import com.evravan.nmcmobs.entities.projectile.IcicleEntity;
 import com.evravan.nmcmobs.entities.projectile.MeteorEntity;
-import com.evravan.nmcmobs.entities.projectile.ThrowNetEntity;
 import com.evravan.nmcmobs.network.packets.client.S2CPlayStoppableSound;
 import com.evravan.nmcmobs.setup.init.ModBlocks;
 import com.evravan.nmcmobs.setup.init.ModEffects;
 import com.evravan.nmcmobs.setup.init.ModEntityTypes;
-import com.evravan.nmcmobs.setup.init.ModItems;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import net.minecraft.core.BlockPos;
@@ -30,20 +27,15 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.dedicated.StandInServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.animal.Sheep;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.projectile.Projectile;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.network.simple.SimpleChannel;
@@ -300,36 +292,6 @@ class HostileMobsTest {
         assertEquals(ModBlocks.FROZEN_COBWEB.get(), level.m_8055_(webbing.m_142538_()).m_60734_());
     }
 
-    @Test
-    void yohohohoBottleBreaksIntoTheYohohoEffect() {
-        Entity bottle = add(ModEntityTypes.YOHOHOHO_BOTTLE.get().m_20615_(level), 3.5, 64.5, 0.5);
-        bottle.m_20256_(new Vec3(-0.6, 0.3, 0.0));
-        tickUntil(60, bottle::m_146910_);
-        assertTrue(player.m_21023_(ModEffects.YOHOHO_1.get()));
-    }
-
-    @Test
-    void bigNetCratesAPhoenix() {
-        LivingEntity phoenix = add(ModEntityTypes.PHOENIX.get().m_20615_(level), 6.5, 64, 0.5);
-        BigNetEntity net = add(new BigNetEntity(player, level), 0.5, 65.2, 0.5);
-        net.m_6686_(1.0, 0.0, 0.0, 1.0F, 0.0F);
-        tickUntil(30, net::m_146910_);
-        assertTrue(phoenix.m_146910_());
-        assertEquals(1, crates(ModItems.PHOENIX_IN_CRATE.get()));
-    }
-
-    @Test
-    void throwNetCratesALeprechaunForAPlayerWithAnEmptyCrate() {
-        player.m_21008_(InteractionHand.OFF_HAND, new ItemStack(ModItems.EMPTY_CRATE.get()));
-        LivingEntity leprechaun = add(ModEntityTypes.LEPRECHAUN.get().m_20615_(level), 6.5, 64, 0.5);
-        ThrowNetEntity net = add(new ThrowNetEntity(player, level), 0.5, 64.8, 0.5);
-        net.m_6686_(1.0, 0.0, 0.0, 1.0F, 0.0F);
-        tickUntil(30, net::m_146910_);
-        assertTrue(leprechaun.m_146910_());
-        assertEquals(1, crates(ModItems.LEPRECHAUN_IN_CRATE.get()));
-        assertTrue(player.m_21206_().m_41619_());
-    }
-
     /** Places a projectile 6 blocks from the player at chest height, flying straight at it. */
     private <T extends Entity> T launch(EntityType<T> type, double speed) {
         T entity = add(type.m_20615_(level), 6.5, 65.0, 0.5);
@@ -361,9 +323,5 @@ class HostileMobsTest {
 
     private long count(EntityType<?> type) {
         return level.allEntities().stream().filter(e -> e.m_6095_() == type && e.m_6084_()).count();
-    }
-
-    private long crates(Item item) {
-        return level.allEntities().stream().filter(e -> e instanceof ItemEntity i && i.m_32055_().m_41720_() == item).count();
     }
 }

@@ -17,7 +17,9 @@ import com.evravan.nmcmobs.setup.init.ModEntityTypes;
 import com.evravan.nmcmobs.setup.init.ModItems;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 import net.minecraft.core.BlockPos;
@@ -52,6 +54,15 @@ class PassiveMobsTest {
         "sprite", "kitten", "leprechaun", "pegasus", "phoenix", "seagull", "gryphon", "giraffe", "hippo", "mountain_goat", "ostrich",
         "ram", "unicorn", "zebra");
     private static final List<String> WATER = List.of("babyseal", "blue_whale", "koifish", "mermaid", "merman_soldier");
+    /** Mobs whose own goals wait for a rider, a hurt or a target (other tests give those): with a player standing by they run
+     *  the stock goal their code registers for them; every other mob runs a goal of its own class. */
+    private static final Map<String, String> STOCK_GOAL = Map.ofEntries(Map.entry("doe", "WaterAvoidingRandomStrollGoal"),
+        Map.entry("stag", "WaterAvoidingRandomStrollGoal"), Map.entry("kitten", "WaterAvoidingRandomStrollGoal"),
+        Map.entry("giraffe", "WaterAvoidingRandomStrollGoal"), Map.entry("hippo", "WaterAvoidingRandomStrollGoal"),
+        Map.entry("mountain_goat", "WaterAvoidingRandomStrollGoal"), Map.entry("ostrich", "WaterAvoidingRandomStrollGoal"),
+        Map.entry("ram", "WaterAvoidingRandomStrollGoal"), Map.entry("zebra", "WaterAvoidingRandomStrollGoal"),
+        Map.entry("babyseal", "RandomSwimmingGoal"), Map.entry("blue_whale", "RandomSwimmingGoal"), Map.entry("koifish", "RandomSwimmingGoal"),
+        Map.entry("mermaid", "RandomSwimmingGoal"), Map.entry("merman_soldier", "RandomSwimmingGoal"));
     private static ServerLevel level;
     private static int area;
     private static double x0;
@@ -105,15 +116,14 @@ class PassiveMobsTest {
         assertEquals(mob.m_21233_(), mob.m_21223_());
 
         Set<String> started = new HashSet<>();
-        mob.f_21345_.setListener((event, goal) -> started.add(goal.getClass().getSimpleName()));
-        mob.f_21346_.setListener((event, goal) -> started.add(goal.getClass().getSimpleName()));
-        double sx = mob.m_20185_();
-        double sy = mob.m_20186_();
-        double sz = mob.m_20189_();
-        StandInServer.tick(600);
-        double moved = Math.abs(mob.m_20185_() - sx) + Math.abs(mob.m_20186_() - sy) + Math.abs(mob.m_20189_() - sz);
-        assertTrue(mob.m_6084_(), "still alive after 30 s");
-        assertTrue(!started.isEmpty() || moved > 1.0, "runs its goals: " + started + ", moved " + moved);
+        mob.f_21345_.setListener((event, goal) -> started.add(goal.getClass().getName()));
+        String stock = STOCK_GOAL.get(id);
+        Predicate<String> wanted = stock != null ? ("net.minecraft.world.entity.ai.goal." + stock)::equals : goal -> goal.startsWith("com.evravan.");
+        for (int t = 0; t < 1200 && started.stream().noneMatch(wanted); t++) {
+            StandInServer.tick(1);
+        }
+        assertTrue(mob.m_6084_(), "still alive");
+        assertTrue(started.stream().anyMatch(wanted), id + " runs " + (stock != null ? stock : "a goal of its own") + ": " + started);
 
         CompoundTag saved = mob.m_20240_(new CompoundTag());
         Entity loaded = type.m_20615_(level);

@@ -112,6 +112,8 @@ class ItemsTest {
         ServerPlayer player = player();
         PhoenixEntity phoenix = ModEntityTypes.PHOENIX.get().m_20615_(level());
         phoenix.m_6034_(player.m_20185_(), 64, Z + 4.5);
+        // it keeps still for the throw, as a target the player can hit
+        phoenix.m_21557_(true);
         level().m_7967_(phoenix);
         aim(player, phoenix);
         use(player, new ItemStack(ModItems.BIG_NET.get(), 2));

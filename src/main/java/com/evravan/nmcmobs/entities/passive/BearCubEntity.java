@@ -77,7 +77,7 @@ public class BearCubEntity extends NCAnimalEntity implements IAnimatable {
         // FollowBearGoal makes the wander goal refuse to start.
         this.f_21345_.m_25352_(2, new FollowBearGoal<BearEntity>(this, BearEntity.class, 1D));
         this.f_21345_.m_25352_(2, new BetterWaterAvoidingRandomWalkingGoal(this, 1D));
-        this.f_21345_.m_25352_(3, new BreedGoal(this, 1.0D));
+        this.f_21345_.m_25352_(2, new BreedGoal(this, 1.0D));
     }
 
     @Override

@@ -60,8 +60,8 @@ public abstract class DeerEntity extends NCAnimalEntity {
 		f_21345_.m_25352_(0, new FloatGoal(this));
 		f_21345_.m_25352_(0, new DeerGoCloseGoal());
 		f_21345_.m_25352_(1, new WaterAvoidingRandomStrollGoal(this, 1.0d));
+		f_21345_.m_25352_(1, new BreedGoal(this, 1.0D));
 		f_21345_.m_25352_(2, new KickGoal());
-		f_21345_.m_25352_(3, new BreedGoal(this, 1.0D));
 		f_21345_.m_25352_(3, this.eatGrassGoal = new EatBlockGoal(this));
 		f_21345_.m_25352_(6, new LookAtPlayerGoal(this, Player.class, 6.0F));
 		f_21345_.m_25352_(7, new RandomLookAroundGoal(this));
