@@ -65,8 +65,8 @@ public abstract class GeoEntityRenderer<T extends LivingEntity & IAnimatable> ex
         entityModelData.headPitch = -Mth.m_14179_(partialTicks, entity.f_19860_, entity.m_146909_());
         AnimationEvent<T> predicate = new AnimationEvent<>(entity, limbSwing, limbSwingAmount, partialTicks,
             !(limbSwingAmount > -0.15F && limbSwingAmount < 0.15F), Collections.singletonList(entityModelData));
-        modelProvider.setCustomAnimations(entity, getInstanceId(entity), predicate);
         GeoModel model = modelProvider.getModel(modelProvider.getModelLocation(entity));
+        modelProvider.setCustomAnimations(entity, getInstanceId(entity), predicate);
         ResourceLocation texture = getTextureLocation(entity);
         RenderSystem.m_157456_(0, texture);
         Color renderColor = getRenderColor(entity, partialTicks, stack, bufferIn, null, packedLightIn);
