@@ -8,9 +8,11 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.LogicalSide;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 public class MinecraftServer {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
@@ -52,8 +54,9 @@ public class MinecraftServer {
         return false;
     }
 
+    /** A dedicated server when the mod was booted as one; beside a client it is single player's integrated server. */
     public boolean m_6982_() {
-        return true;
+        return FMLEnvironment.dist == Dist.DEDICATED_SERVER;
     }
 
     public int m_129921_() {

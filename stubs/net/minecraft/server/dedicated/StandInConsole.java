@@ -1,16 +1,32 @@
 // Stand-in for Minecraft 1.18.2: the host is not served here; this plain replacement lets the mod build and run.
 package net.minecraft.server.dedicated;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.stream.JsonReader;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.io.StringReader;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
+import net.minecraft.client.StandInSinglePlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.ByteTag;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.DoubleTag;
+import net.minecraft.nbt.FloatTag;
+import net.minecraft.nbt.IntTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.LongTag;
+import net.minecraft.nbt.ShortTag;
+import net.minecraft.nbt.StringTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -37,6 +53,7 @@ import net.minecraftforge.event.entity.EntityMountEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * The dedicated server's console on standard input. One command a line; '#' starts a comment. It prints what happens:
@@ -44,8 +61,9 @@ import net.minecraftforge.registries.IForgeRegistry;
  */
 public final class StandInConsole {
     public static final String HELP = String.join("\n",
-        "player NAME X Y Z | summon ID X Y Z | give NAME ITEM [COUNT] [offhand] | select NAME SLOT",
+        "player NAME X Y Z | summon ID X Y Z [NBT] | give NAME ITEM [COUNT] [offhand] | select NAME SLOT",
         "use NAME [on ENTITY | at X Y Z] | attack NAME ENTITY | ride NAME ENTITY | sneak NAME [off]",
+        "key NAME space|shift [up]   (./run.sh integrated: holds or lets go of a key on the player's client)",
         "break NAME X Y Z | drop NAME [all] | effect TARGET EFFECT TICKS [AMPLIFIER] | kill TARGET",
         "setblock X Y Z BLOCK | data TARGET | time DAYTIME | tick N | list | help | stop   (ENTITY/TARGET: id number, player name or type id)");
     private static final int GOAL_QUIET_TICKS = 100;
@@ -61,6 +79,9 @@ public final class StandInConsole {
         StandInServer.start();
         current = this;
         hook();
+        if (StandInSinglePlayer.running()) {
+            StandInSinglePlayer.setOutput(out);
+        }
     }
 
     /** Reads and runs lines until end of input. */
@@ -95,6 +116,10 @@ public final class StandInConsole {
             case "summon" -> {
                 need(a, 5);
                 Entity entity = StandInServer.summon(key(ForgeRegistries.ENTITIES, a[1]).toString(), num(a[2]), num(a[3]), num(a[4]));
+                if (a.length > 5) {
+                    CompoundTag saved = entity.m_20240_(new CompoundTag());
+                    entity.m_20258_(saved.m_128391_((CompoundTag) nbt(JsonParser.parseReader(lenient(String.join(" ", Arrays.copyOfRange(a, 5, a.length)))))));
+                }
                 if (entity instanceof Mob mob) {
                     mob.f_21345_.setListener((event, goal) -> this.goal(mob, event, goal));
                     mob.f_21346_.setListener((event, goal) -> this.goal(mob, event, goal));
@@ -140,6 +165,17 @@ public final class StandInConsole {
                 ServerPlayer player = player(a[1]);
                 boolean on = StandInServer.sneak(player, !(a.length > 2 && a[2].equals("off")));
                 this.out.println(label(player) + (on ? " sneaks" : " does not sneak"));
+            }
+            case "key" -> {
+                need(a, 3);
+                ServerPlayer player = player(a[1]);
+                boolean down = !(a.length > 3 && a[3].equals("up"));
+                StandInSinglePlayer.key(player, switch (a[2]) {
+                    case "space" -> GLFW.GLFW_KEY_SPACE;
+                    case "shift" -> GLFW.GLFW_KEY_LEFT_SHIFT;
+                    default -> throw new IllegalArgumentException("unknown key " + a[2] + "; keys: space, shift");
+                }, down);
+                this.out.println(label(player) + (down ? " holds " : " lets go of ") + a[2]);
             }
             case "break" -> {
                 need(a, 5);
@@ -258,17 +294,17 @@ public final class StandInConsole {
         }
         hooked = true;
         MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, false, EntityJoinWorldEvent.class, event -> {
-            if (current != null) {
+            if (current != null && !event.getWorld().f_46443_) {
                 current.joined(event.getEntity());
             }
         });
         MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, false, EntityMountEvent.class, event -> {
-            if (current != null) {
+            if (current != null && !event.getEntityMounting().f_19853_.f_46443_) {
                 current.out.println(label(event.getEntityMounting()) + (event.isMounting() ? " mounts " : " dismounts ") + label(event.getEntityBeingMounted()));
             }
         });
         LivingEntity.setEventListener((event, entity, detail) -> {
-            if (current != null) {
+            if (current != null && !entity.f_19853_.f_46443_) {
                 current.living(event, entity, detail);
             }
         });
@@ -317,6 +353,42 @@ public final class StandInConsole {
         }
     }
 
+    /** NBT as commands write it ({tamed:1b,"nmcmobs$frozen":100}): read leniently as JSON, then numbers by their suffix b, s, L, f, d. */
+    private static JsonReader lenient(String text) {
+        JsonReader reader = new JsonReader(new StringReader(text));
+        reader.setLenient(true);
+        return reader;
+    }
+
+    private static Tag nbt(JsonElement json) {
+        if (json.isJsonObject()) {
+            CompoundTag tag = new CompoundTag();
+            json.getAsJsonObject().entrySet().forEach(e -> tag.m_128365_(e.getKey(), nbt(e.getValue())));
+            return tag;
+        }
+        if (json.isJsonArray()) {
+            ListTag list = new ListTag();
+            json.getAsJsonArray().forEach(e -> list.add(nbt(e)));
+            return list;
+        }
+        String text = json.getAsString();
+        if (json.getAsJsonPrimitive().isBoolean()) {
+            return new ByteTag((byte) (json.getAsBoolean() ? 1 : 0));
+        }
+        if (!text.matches("-?[0-9.]+[bBsSlLfFdD]?")) {
+            return new StringTag(text);
+        }
+        String number = text.replaceAll("[bBsSlLfFdD]$", "");
+        return switch (Character.toLowerCase(text.charAt(text.length() - 1))) {
+            case 'b' -> new ByteTag(Byte.parseByte(number));
+            case 's' -> new ShortTag(Short.parseShort(number));
+            case 'l' -> new LongTag(Long.parseLong(number));
+            case 'f' -> new FloatTag(Float.parseFloat(number));
+            case 'd' -> new DoubleTag(Double.parseDouble(number));
+            default -> number.contains(".") ? new DoubleTag(Double.parseDouble(number)) : new IntTag(Integer.parseInt(number));
+        };
+    }
+
     private static String source(DamageSource source) {
         Entity by = source.m_7639_();
         Entity direct = source.m_7640_();
@@ -347,7 +419,7 @@ public final class StandInConsole {
         return b.toString();
     }
 
-    static String label(Entity e) {
+    public static String label(Entity e) {
         if (e instanceof Player player) {
             return player.m_6302_();
         }

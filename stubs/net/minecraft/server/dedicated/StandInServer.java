@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.18.2: the host is not served here; this plain replacement lets the mod build and run.
 package net.minecraft.server.dedicated;
 
+import net.minecraft.client.StandInSinglePlayer;
 import net.minecraft.client.player.Input;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
@@ -20,6 +21,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.MovementInputUpdateEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.server.ServerStartingEvent;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.fml.loading.StandInLoader;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -48,6 +50,9 @@ public final class StandInServer {
         ServerLevel level = started.addLevel(Level.f_46428_);
         level.setFlatGround(GROUND_TOP, Blocks.f_50440_.m_49966_());
         server = started;
+        if (FMLEnvironment.dist == Dist.CLIENT) {
+            StandInSinglePlayer.start(level);
+        }
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(started));
         return started;
     }
@@ -69,6 +74,7 @@ public final class StandInServer {
         player.m_7678_(x, y, z, 0.0F, 0.0F);
         srv.m_6846_().m_11314_().add(player);
         level.m_7967_(player);
+        StandInSinglePlayer.joined(player);
         return player;
     }
 
@@ -104,11 +110,14 @@ public final class StandInServer {
         return player.m_6144_();
     }
 
-    /** Ticks the server n times: 20 ticks are one second of game time. */
+    /** Ticks the server n times: 20 ticks are one second of game time. Beside a client, each server tick also runs a client tick. */
     public static void tick(int n) {
         MinecraftServer srv = start();
         for (int i = 0; i < n; i++) {
             srv.tick();
+            if (StandInSinglePlayer.running()) {
+                StandInSinglePlayer.tick();
+            }
         }
     }
 }

@@ -268,6 +268,19 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         return new ArrayList<>(this.blockEntities.values());
     }
 
+    /** The client's copy of the server's level takes its blocks as the chunk and block packets would give them: ground, placed blocks, time. */
+    public void copyBlocksAndTime(Level from) {
+        this.groundTop = from.groundTop;
+        this.groundState = from.groundState;
+        java.util.Set<BlockPos> positions = new java.util.HashSet<>(this.blocks.keySet());
+        positions.addAll(from.blocks.keySet());
+        for (BlockPos pos : positions) {
+            this.m_6933_(pos, from.m_8055_(pos), 0, 0);
+        }
+        this.gameTime = from.gameTime;
+        this.dayTime = from.dayTime;
+    }
+
     @Override
     public void m_6289_(BlockPos pos, Block block) {
     }

@@ -4,7 +4,7 @@ package net.minecraftforge.fml.loading;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.loading.mixin.MixinBoot;
 
-/** Entry point of README's start commands: server (console on standard input), integrated (the same as a client), client, data. */
+/** Entry point of README's start commands: server (console on standard input), integrated (the same console with a client beside the server), client, data. */
 public final class StandInMain {
     private StandInMain() {
     }
@@ -23,7 +23,6 @@ public final class StandInMain {
             case "integrated" -> {
                 MixinBoot.boot(true);
                 StandInLoader.boot(Dist.CLIENT, false);
-                net.minecraft.client.Minecraft.m_91087_().m_91156_(new net.minecraft.client.multiplayer.ClientLevel(net.minecraft.world.level.Level.f_46428_));
                 console();
             }
             default -> {

@@ -109,6 +109,7 @@ public class SimpleChannel {
         int size = buf.readableBytes();
         Decoded<?> decoded = decode(buf);
         SENT.add(new Sent(name, "SERVER", message, decoded.message, size, true));
+        System.out.println("[network] " + name + " " + message.getClass().getSimpleName() + " (" + size + " bytes) -> SERVER, from " + (sender != null ? sender.m_6302_() : "no player"));
         decoded.handle(new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, sender));
     }
 

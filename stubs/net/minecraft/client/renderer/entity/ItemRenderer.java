@@ -4,6 +4,9 @@ package net.minecraft.client.renderer.entity;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.client.renderer.ItemModelShaper;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
@@ -12,9 +15,10 @@ import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.client.resources.model.ModelManager;
 import net.minecraft.world.item.ItemStack;
 
-// Item drawing is not rebuilt here: the render calls are accepted and draw nothing.
+// Item drawing is not rebuilt here: the render calls are accepted and draw nothing; the stacks asked for are noted.
 public class ItemRenderer {
     private final ItemModelShaper itemModelShaper;
+    private final List<ItemStack> drawn = new ArrayList<>();
 
     public ItemRenderer() {
         this.itemModelShaper = new ItemModelShaper(new ModelManager());
@@ -29,6 +33,14 @@ public class ItemRenderer {
 
     public void m_174269_(ItemStack stack, ItemTransforms.TransformType transformType, int packedLight, int packedOverlay, PoseStack poseStack,
                           MultiBufferSource buffer, int seed) {
+        drawn.add(stack);
+    }
+
+    /** The stacks asked to be drawn since the last call (the single-player frame prints them). */
+    public List<ItemStack> takeDrawn() {
+        List<ItemStack> taken = new ArrayList<>(drawn);
+        drawn.clear();
+        return taken;
     }
 
     public static VertexConsumer m_115211_(MultiBufferSource buffer, RenderType renderType, boolean isItem, boolean glint) {

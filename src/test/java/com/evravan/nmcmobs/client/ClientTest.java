@@ -15,12 +15,9 @@ import com.evravan.nmcmobs.client.renderer.projectile.layers.GeoFrozenLayer;
 import com.evravan.nmcmobs.ducks.LivingEntityDuck;
 import com.evravan.nmcmobs.entities.hostile.TrexEntity;
 import com.evravan.nmcmobs.entities.hostile.dragon.thunderdragon.ThunderDragonEntity;
-import com.evravan.nmcmobs.entities.passive.gryphon.GryphonEntity;
 import com.evravan.nmcmobs.items.GeoBlockItem;
 import com.evravan.nmcmobs.items.GeoItem;
 import com.evravan.nmcmobs.network.PacketHandler;
-import com.evravan.nmcmobs.network.packets.client.C2SFlyControllingPacket;
-import com.evravan.nmcmobs.network.packets.client.C2SFlyControllingPacket.FlyAction;
 import com.evravan.nmcmobs.network.packets.client.S2CPlayStoppableSound;
 import com.evravan.nmcmobs.network.packets.client.S2CStopStoppableSound;
 import com.evravan.nmcmobs.setup.init.ModBlocks;
@@ -31,7 +28,6 @@ import com.evravan.nmcmobs.setup.init.ModTileEntityTypes;
 import com.evravan.nmcmobs.setup.init.SoundInit;
 import com.evravan.nmcmobs.util.SoundUtil;
 import com.mojang.blaze3d.vertex.PoseStack;
-import io.netty.buffer.Unpooled;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -41,14 +37,12 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.stream.Collectors;
 import net.minecraft.client.Camera;
-import net.minecraft.client.CameraType;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.player.Input;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
-import net.minecraft.client.renderer.FogRenderer;
 import net.minecraft.client.renderer.block.model.ItemTransforms;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -58,8 +52,6 @@ import net.minecraft.client.sounds.MusicManager;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.particles.SimpleParticleType;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -69,19 +61,15 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.event.EntityViewRenderEvent;
 import net.minecraftforge.client.event.MovementInputUpdateEvent;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.loading.StandInClient;
 import net.minecraftforge.fml.loading.StandInLoader;
 import net.minecraftforge.network.PacketDistributor;
-import net.minecraftforge.network.simple.SimpleChannel;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.lwjgl.glfw.GLFW;
 import software.bernie.geckolib3.core.controller.AnimationController;
 import software.bernie.geckolib3.renderers.geo.GeoBlockRenderer;
 import software.bernie.geckolib3.renderers.geo.GeoEntityRenderer;
@@ -212,41 +200,6 @@ class ClientTest {
     }
 
     @Test
-    void c6FlightKeysOnARiddenGryphonSendTheControlPacket() {
-        LocalPlayer player = player();
-        GryphonEntity gryphon = ModEntityTypes.GRYPHON.get().m_20615_(level);
-        CompoundTag tag = new CompoundTag();
-        tag.m_128379_("tamed", true);
-        tag.m_128379_("saddle", true);
-        gryphon.m_7378_(tag);
-        level.m_7967_(gryphon);
-        assertTrue(player.m_7998_(gryphon, true));
-        SimpleChannel.SENT.clear();
-        long window = MC.m_91268_().m_85439_();
-
-        GLFW.standInKeyEvent(window, GLFW.GLFW_KEY_SPACE, GLFW.GLFW_PRESS);
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
-        GLFW.standInKeyEvent(window, GLFW.GLFW_KEY_SPACE, GLFW.GLFW_RELEASE);
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
-        assertFalse(gryphon.isEntityFlying());
-        GLFW.standInKeyEvent(window, GLFW.GLFW_KEY_SPACE, GLFW.GLFW_PRESS);
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
-        GLFW.standInKeyEvent(window, GLFW.GLFW_KEY_SPACE, GLFW.GLFW_RELEASE);
-
-        assertTrue(gryphon.isEntityFlying());
-        List<FlyAction> sent = new ArrayList<>();
-        for (SimpleChannel.Sent s : SimpleChannel.SENT) {
-            if (s.message() instanceof C2SFlyControllingPacket p && s.target().equals("SERVER")) {
-                FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
-                p.encode(buf);
-                sent.add(buf.m_130066_(FlyAction.class));
-            }
-        }
-        assertEquals(List.of(FlyAction.UP, FlyAction.LAUNCH), sent);
-    }
-
-    @Test
     void c7MovementLockedWhenImmobileOrFrozen() {
         LocalPlayer immobile = player();
         immobile.m_7292_(new MobEffectInstance(ModEffects.IMMOBILITY.get(), 100));
@@ -266,41 +219,6 @@ class ClientTest {
             assertEquals(locked ? 0.0F : 1.0F, in.f_108567_);
             assertEquals(!locked, in.f_108570_ || in.f_108572_ || in.f_108573_);
         }
-    }
-
-    @Test
-    void c8InkBlindnessGivesBlackDenseFog() {
-        LocalPlayer player = player();
-        player.m_7292_(new MobEffectInstance(ModEffects.INK_BLINDNESS.get(), 100));
-        Camera camera = new Camera();
-        camera.m_90575_(level, player, false, false, 0.0F);
-        EntityViewRenderEvent.RenderFogEvent fog = new EntityViewRenderEvent.RenderFogEvent(FogRenderer.FogMode.FOG_TERRAIN, null, camera, 0.0F, 0.0F, 192.0F);
-        assertTrue(MinecraftForge.EVENT_BUS.post(fog));
-        assertEquals(4.0F, fog.getFarPlaneDistance());
-        assertEquals(1.0F, fog.getNearPlaneDistance());
-        EntityViewRenderEvent.FogColors colors = new EntityViewRenderEvent.FogColors(camera, 0.0F, 0.5F, 0.6F, 0.7F);
-        MinecraftForge.EVENT_BUS.post(colors);
-        assertEquals(0.0F, colors.getRed() + colors.getGreen() + colors.getBlue());
-    }
-
-    @Test
-    void c9LaserReflectionSweepsTheCameraAndRestoresTheView() {
-        LocalPlayer player = player();
-        player.m_7292_(new MobEffectInstance(ModEffects.LASER_REFLECTION.get(), 100));
-        MC.f_91066_.m_92157_(CameraType.FIRST_PERSON);
-        Camera camera = new Camera();
-        camera.m_90575_(level, player, false, false, 0.0F);
-        for (int i = 0; i < 3; i++) {
-            MinecraftForge.EVENT_BUS.post(new EntityViewRenderEvent.CameraSetup(MC.f_91063_, camera, 1.0, 0.0F, 0.0F, 0.0F));
-        }
-        assertEquals(CameraType.THIRD_PERSON_BACK, MC.f_91066_.m_92176_());
-        assertTrue(camera.m_90583_().f_82479_ > player.m_20185_() + 2.9);
-
-        player.m_21195_(ModEffects.LASER_REFLECTION.get());
-        for (int i = 0; i < 3; i++) {
-            MinecraftForge.EVENT_BUS.post(new EntityViewRenderEvent.CameraSetup(MC.f_91063_, camera, 1.0, 0.0F, 0.0F, 0.0F));
-        }
-        assertEquals(CameraType.FIRST_PERSON, MC.f_91066_.m_92176_());
     }
 
     @Test

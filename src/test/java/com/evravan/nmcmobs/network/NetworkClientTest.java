@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evravan.nmcmobs.ducks.EntityDuck;
+import com.evravan.nmcmobs.ducks.LivingEntityDuck;
 import com.evravan.nmcmobs.entities.attachment.AttachController;
 import com.evravan.nmcmobs.entities.goals.cyclops.CyclopsLaserEyeGoal;
 import com.evravan.nmcmobs.entities.goals.minotaur.ChargeGoal;
@@ -14,68 +15,87 @@ import com.evravan.nmcmobs.entities.helpers.EntityHelper;
 import com.evravan.nmcmobs.entities.hostile.GiantSpiderEntity;
 import com.evravan.nmcmobs.entities.hostile.MinotaurEntity;
 import com.evravan.nmcmobs.entities.hostile.SkeletonCyclopsEntity;
+import com.evravan.nmcmobs.entities.hostile.TrexEntity;
 import com.evravan.nmcmobs.entities.passive.LeprechaunEntity;
 import com.evravan.nmcmobs.entities.passive.gryphon.GryphonEntity;
 import com.evravan.nmcmobs.entities.passive.mountables.UnicornEntity;
+import com.evravan.nmcmobs.network.packets.client.S2CAttachEntityToEntityPacket;
 import com.evravan.nmcmobs.particles.LaserParticles;
+import com.evravan.nmcmobs.setup.init.ModEffects;
 import com.evravan.nmcmobs.setup.init.ModEntityTypes;
 import com.evravan.nmcmobs.setup.init.ModParticleTypes;
 import com.evravan.nmcmobs.util.NMCUtility;
+import com.evravan.nmcmobs.util.PacketUtil;
 import com.evravan.nmcmobs.util.SoundUtil;
+import com.mojang.blaze3d.vertex.PoseStack;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import net.minecraft.client.CameraType;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.StandInSinglePlayer;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.resources.sounds.SoundInstance;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.dedicated.StandInServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityViewRenderEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.eventbus.api.EventPriority;
+import net.minecraftforge.fml.loading.StandInClient;
 import net.minecraftforge.fml.loading.StandInLoader;
-import net.minecraftforge.network.simple.SimpleChannel;
+import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
-/** Client-bound messages handled by a client level in this process, whose player is the server's "alex" at (0, 64, 0). */
+/** Single player as ./run.sh integrated runs it: alex at (0, 64, 0) plays on the client beside the server, which ticks with each server tick. */
 class NetworkClientTest {
+    private static final Minecraft MC = Minecraft.m_91087_();
     private static ServerPlayer alex;
     private static ClientLevel clientLevel;
     private static LocalPlayer local;
+    private static EntityViewRenderEvent.RenderFogEvent lastFog;
+    private static EntityViewRenderEvent.FogColors lastFogColors;
 
     @BeforeAll
     static void boot() {
         StandInLoader.boot(Dist.CLIENT, false);
         StandInServer.start();
         alex = StandInServer.addPlayer("alex", 0, 64, 0);
-        SimpleChannel.setClientPlayer(alex);
-        Minecraft mc = Minecraft.m_91087_();
-        clientLevel = new ClientLevel(Level.f_46428_);
-        mc.m_91156_(clientLevel);
-        local = new LocalPlayer(clientLevel, "alex");
-        local.m_20084_(alex.m_142081_());
-        local.m_20234_(alex.m_142049_());
-        local.m_6027_(0, 64, 0);
-        mc.f_91074_ = local;
-        clientLevel.m_7967_(local);
+        clientLevel = MC.f_91073_;
+        local = MC.f_91074_;
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, true, EntityViewRenderEvent.RenderFogEvent.class, e -> lastFog = e);
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, true, EntityViewRenderEvent.FogColors.class, e -> lastFogColors = e);
     }
 
-    /** The client's copy of a server entity, as the spawn packet would make it: same type, id, UUID and position. */
+    /** Each test in a level of its own mobs: what earlier tests summoned is gone. */
+    @BeforeEach
+    void clearMobs() {
+        StandInServer.level().allEntities().stream().filter(e -> !(e instanceof Player)).forEach(Entity::m_146870_);
+        StandInServer.tick(1);
+    }
+
+    /** The client's copy of a server entity, made by the next tick. */
     @SuppressWarnings("unchecked")
-    private static <T extends Entity> T mirror(T server) {
-        T copy = (T) ((EntityType<T>) server.m_6095_()).m_20615_(clientLevel);
-        copy.m_20234_(server.m_142049_());
-        copy.m_20084_(server.m_142081_());
-        copy.m_6027_(server.m_20185_(), server.m_20186_(), server.m_20189_());
-        clientLevel.m_7967_(copy);
-        return copy;
+    private static <T extends Entity> T onClient(T server) {
+        StandInServer.tick(1);
+        return (T) clientLevel.m_6815_(server.m_142049_());
     }
 
     private static List<Particle> particles() {
-        return Minecraft.m_91087_().f_91061_.f_107290_;
+        return MC.f_91061_.f_107290_;
     }
 
     @Test
@@ -90,13 +110,13 @@ class NetworkClientTest {
     @Test
     void entityFlagsReachClientCopies() {
         GiantSpiderEntity spider = StandInServer.summon(ModEntityTypes.GIANT_SPIDER.get(), 6, 64, 6);
-        GiantSpiderEntity spiderCopy = mirror(spider);
+        GiantSpiderEntity spiderCopy = onClient(spider);
         ((EntityDuck) spiderCopy).setDismountingPrevented(false);
         NMCUtility.setDismountingPrevented(spider, true);
         assertTrue(((EntityDuck) spiderCopy).isDismountingPrevented());
 
         UnicornEntity unicorn = StandInServer.summon(ModEntityTypes.UNICORN.get(), -6, 64, 6);
-        UnicornEntity unicornCopy = mirror(unicorn);
+        UnicornEntity unicornCopy = onClient(unicorn);
         assertFalse(unicornCopy.isAlwaysRenderAsSaddled());
         unicorn.setAlwaysRenderAsSaddled(true);
         assertTrue(unicornCopy.isAlwaysRenderAsSaddled());
@@ -109,15 +129,16 @@ class NetworkClientTest {
         assertEquals(before + 4, particles().size());
     }
 
+    /** As a dedicated server sends it (single player's server sends none: both sides share AttachController). */
     @Test
     void attachmentFollowsOnClient() {
         LeprechaunEntity carried = StandInServer.summon(ModEntityTypes.LEPRECHAUN.get(), 4, 64, -4);
         GryphonEntity carrier = StandInServer.summon(ModEntityTypes.GRYPHON.get(), 5, 64, -4);
-        LeprechaunEntity carriedCopy = mirror(carried);
-        GryphonEntity carrierCopy = mirror(carrier);
-        AttachController.attach(carried, carrier);
+        LeprechaunEntity carriedCopy = onClient(carried);
+        GryphonEntity carrierCopy = (GryphonEntity) clientLevel.m_6815_(carrier.m_142049_());
+        PacketUtil.playToAll(StandInServer.level(), new S2CAttachEntityToEntityPacket(carried, carrier));
         assertSame(carrierCopy, AttachController.getAttachedTo(carriedCopy));
-        AttachController.detach(carried);
+        PacketUtil.playToAll(StandInServer.level(), new S2CAttachEntityToEntityPacket(carried, null));
         assertNull(AttachController.getAttachedTo(carriedCopy));
     }
 
@@ -132,7 +153,7 @@ class NetworkClientTest {
         charge.m_8037_();
         SoundInstance loop = SoundUtil.activeSounds.get(minotaur.m_142081_());
         assertEquals("nmcmobs:minotaur_charge_loop", String.valueOf(loop.m_7904_()));
-        assertTrue(Minecraft.m_91087_().m_91106_().m_120403_(loop));
+        assertTrue(MC.m_91106_().m_120403_(loop));
 
         LeprechaunEntity leprechaun = StandInServer.summon(ModEntityTypes.LEPRECHAUN.get(), -8, 64, 8);
         for (int i = 0; i < 60 && !SoundUtil.activeSounds.containsKey(leprechaun.m_142081_()); i++) {
@@ -145,8 +166,8 @@ class NetworkClientTest {
         charge.m_8037_();
         assertFalse(charge.m_8045_());
         assertFalse(SoundUtil.activeSounds.containsKey(minotaur.m_142081_()));
-        assertFalse(Minecraft.m_91087_().m_91106_().m_120403_(loop));
-        assertTrue(Minecraft.m_91087_().m_91106_().m_120403_(whistle));
+        assertFalse(MC.m_91106_().m_120403_(loop));
+        assertTrue(MC.m_91106_().m_120403_(whistle));
     }
 
     @Test
@@ -162,5 +183,99 @@ class NetworkClientTest {
         }
         assertTrue(particles().size() > before);
         assertTrue(particles().stream().skip(before).allMatch(p -> p instanceof LaserParticles));
+    }
+
+    @Test
+    void flightKeysLaunchAndRaiseTheRiddenGryphon() {
+        GryphonEntity gryphon = StandInServer.summon(ModEntityTypes.GRYPHON.get(), 2, 64, 0);
+        CompoundTag tag = new CompoundTag();
+        tag.m_128379_("tamed", true);
+        tag.m_128379_("saddle", true);
+        gryphon.m_7378_(tag);
+        assertTrue(alex.m_7998_(gryphon, true));
+        StandInServer.tick(1);
+        double y0 = gryphon.m_20186_();
+
+        StandInSinglePlayer.key(alex, GLFW.GLFW_KEY_SPACE, true);
+        StandInServer.tick(1);
+        StandInSinglePlayer.key(alex, GLFW.GLFW_KEY_SPACE, false);
+        StandInServer.tick(2);
+        assertFalse(gryphon.isEntityFlying(), "one press only asks to go up");
+        StandInSinglePlayer.key(alex, GLFW.GLFW_KEY_SPACE, true);
+        StandInServer.tick(10);
+        StandInSinglePlayer.key(alex, GLFW.GLFW_KEY_SPACE, false);
+
+        assertTrue(gryphon.isEntityFlying(), "a second press soon after launches");
+        assertTrue(gryphon.m_20186_() > y0 + 1.0, "held space raises it: " + (gryphon.m_20186_() - y0));
+        alex.m_8127_();
+    }
+
+    @Test
+    void inkBlindnessDarkensAndThickensTheFogWhileItLasts() {
+        alex.m_7292_(new MobEffectInstance(ModEffects.INK_BLINDNESS.get(), 100));
+        StandInServer.tick(1);
+        assertTrue(lastFog.isCanceled());
+        assertEquals(1.0F, lastFog.getNearPlaneDistance());
+        assertEquals(4.0F, lastFog.getFarPlaneDistance());
+        assertEquals(0.0F, lastFogColors.getRed() + lastFogColors.getGreen() + lastFogColors.getBlue());
+
+        alex.m_21195_(ModEffects.INK_BLINDNESS.get());
+        StandInServer.tick(1);
+        assertFalse(lastFog.isCanceled());
+        assertTrue(lastFogColors.getBlue() > 0.0F);
+    }
+
+    @Test
+    void laserReflectionSweepsTheCameraThenRestoresTheView() {
+        MC.f_91066_.m_92157_(CameraType.FIRST_PERSON);
+        alex.m_7292_(new MobEffectInstance(ModEffects.LASER_REFLECTION.get(), 100));
+        StandInServer.tick(3);
+        assertEquals(CameraType.THIRD_PERSON_BACK, MC.f_91066_.m_92176_());
+
+        alex.m_21195_(ModEffects.LASER_REFLECTION.get());
+        StandInServer.tick(5);
+        assertEquals(CameraType.FIRST_PERSON, MC.f_91066_.m_92176_());
+    }
+
+    /** Every type in play near alex draws through its renderer; the two crocodile parts nothing spawns are kept by a freeze, which skips their first tick. */
+    @Test
+    void everyEntityTypeDraws() {
+        Set<EntityType<?>> types = new HashSet<>();
+        int i = 0;
+        for (EntityType<?> type : ForgeRegistries.ENTITIES.getValues()) {
+            if (ForgeRegistries.ENTITIES.getKey(type).m_135827_().equals("nmcmobs")) {
+                types.add(type);
+                Entity entity = StandInServer.summon(type, -30 + i % 11 * 6, type == ModEntityTypes.ICICLE.get() || type == ModEntityTypes.LEPRECHAUN_BOOZE.get() ? 100 : 64, 6 + i++ / 11 * 5);
+                if (entity instanceof LivingEntityDuck frozen) {
+                    frozen.setFrozen(2);
+                }
+            }
+        }
+        StandInServer.level().m_46597_(new net.minecraft.core.BlockPos(0, 64, -6), net.minecraft.world.level.block.Blocks.f_49990_.m_49966_());
+        StandInServer.summon(ModEntityTypes.KILLER_SQUID_INK.get(), 0, 64, -6);
+        StandInServer.tick(1);
+
+        Set<EntityType<?>> drawn = new HashSet<>();
+        for (Entity copy : clientLevel.allEntities()) {
+            @SuppressWarnings("unchecked")
+            EntityRenderer<Entity> renderer = (EntityRenderer<Entity>) StandInClient.getEntityRenderers().get(copy.m_6095_());
+            if (renderer != null) {
+                renderer.m_7392_(copy, 0.0F, 1.0F, new PoseStack(), MC.m_91269_().m_110104_(), 0xF000F0);
+                drawn.add(copy.m_6095_());
+            }
+        }
+        assertEquals(types, drawn);
+    }
+
+    @Test
+    void aFrozenMobIsDrawnInIce() {
+        TrexEntity trex = StandInServer.summon(ModEntityTypes.TREX.get(), 6, 64, 6);
+        ((LivingEntityDuck) trex).setFrozen(40);
+        TrexEntity copy = onClient(trex);
+        @SuppressWarnings("unchecked")
+        EntityRenderer<Entity> renderer = (EntityRenderer<Entity>) StandInClient.getEntityRenderers().get(copy.m_6095_());
+        MC.m_91291_().takeDrawn();
+        renderer.m_7392_(copy, 0.0F, 1.0F, new PoseStack(), MC.m_91269_().m_110104_(), 0xF000F0);
+        assertSame(Items.f_41980_, MC.m_91291_().takeDrawn().get(0).m_41720_());
     }
 }
