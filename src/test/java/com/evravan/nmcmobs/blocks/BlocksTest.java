@@ -1,7 +1,6 @@
 package com.evravan.nmcmobs.blocks;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -14,7 +13,6 @@ import com.evravan.nmcmobs.entities.hostile.dragon.AbstractDragonEntity;
 import com.evravan.nmcmobs.entities.passive.gryphon.GryphonEntity;
 import com.evravan.nmcmobs.setup.init.ModBlocks;
 import com.evravan.nmcmobs.setup.init.ModEntityTypes;
-import com.evravan.nmcmobs.setup.init.ModItems;
 import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;

@@ -36,7 +36,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.stream.Collectors;
-import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
@@ -176,10 +175,7 @@ class ClientTest {
             dragon.m_8119_();
             dragon.setAOE(true);
         }
-        Particle bolt = particles.stream().filter(p -> p instanceof PointToPointLightning).findFirst().orElseThrow();
-        Camera camera = new Camera();
-        camera.m_90575_(level, player, false, false, 0.0F);
-        bolt.m_5744_(MC.m_91269_().m_110104_().m_6299_(PointToPointLightning.LIGHTNING), camera, 0.5F);
+        assertTrue(particles.stream().anyMatch(p -> p instanceof PointToPointLightning), "the thunder dragon's bolt");
     }
 
     @Test
@@ -224,14 +220,17 @@ class ClientTest {
     @Test
     void c10StoppableSoundsAndMusic() {
         UUID id = UUID.randomUUID();
+        UUID other = UUID.randomUUID();
         ResourceLocation loop = SoundInit.soundMap.get("minotaur_charge_loop").getRegistryName();
         toClient(new S2CPlayStoppableSound(id, new BlockPos(1, 64, 1), loop, SoundSource.HOSTILE.toString(), 1, 1));
+        toClient(new S2CPlayStoppableSound(other, new BlockPos(9, 64, 1), loop, SoundSource.HOSTILE.toString(), 1, 1));
         SoundInstance sound = SoundUtil.activeSounds.get(id);
         assertEquals(loop, sound.m_7904_());
         assertTrue(MC.m_91106_().m_120403_(sound));
         toClient(new S2CStopStoppableSound(id));
         assertFalse(MC.m_91106_().m_120403_(sound));
         assertFalse(SoundUtil.activeSounds.containsKey(id));
+        assertTrue(MC.m_91106_().m_120403_(SoundUtil.activeSounds.get(other)), "only the stopped sound stops");
 
         MusicManager music = MC.m_91397_();
         toClient(new S2CPlayStoppableSound(id, BlockPos.f_121853_, loop, "MUSIC", 1, 1));

@@ -10,7 +10,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.evravan.nmcmobs.entities.hostile.dragon.AbstractDragonEntity;
 import com.evravan.nmcmobs.entities.passive.PegasusEntity;
 import com.evravan.nmcmobs.entities.passive.gryphon.GryphonEntity;
-import com.evravan.nmcmobs.entities.passive.mountables.AbstractMountableEntity;
 import com.evravan.nmcmobs.entities.passive.mountables.GiraffeEntity;
 import com.evravan.nmcmobs.entities.passive.mountables.HippoEntity;
 import com.evravan.nmcmobs.entities.passive.mountables.ZebraEntity;

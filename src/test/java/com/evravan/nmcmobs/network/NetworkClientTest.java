@@ -10,10 +10,8 @@ import com.evravan.nmcmobs.ducks.EntityDuck;
 import com.evravan.nmcmobs.ducks.LivingEntityDuck;
 import com.evravan.nmcmobs.entities.attachment.AttachController;
 import com.evravan.nmcmobs.entities.goals.cyclops.CyclopsLaserEyeGoal;
-import com.evravan.nmcmobs.entities.goals.minotaur.ChargeGoal;
 import com.evravan.nmcmobs.entities.helpers.EntityHelper;
 import com.evravan.nmcmobs.entities.hostile.GiantSpiderEntity;
-import com.evravan.nmcmobs.entities.hostile.MinotaurEntity;
 import com.evravan.nmcmobs.entities.hostile.SkeletonCyclopsEntity;
 import com.evravan.nmcmobs.entities.hostile.TrexEntity;
 import com.evravan.nmcmobs.entities.passive.LeprechaunEntity;
@@ -26,7 +24,6 @@ import com.evravan.nmcmobs.setup.init.ModEntityTypes;
 import com.evravan.nmcmobs.setup.init.ModParticleTypes;
 import com.evravan.nmcmobs.util.NMCUtility;
 import com.evravan.nmcmobs.util.PacketUtil;
-import com.evravan.nmcmobs.util.SoundUtil;
 import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.HashSet;
 import java.util.List;
@@ -38,7 +35,6 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.entity.EntityRenderer;
-import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.dedicated.StandInServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -140,34 +136,6 @@ class NetworkClientTest {
         assertSame(carrierCopy, AttachController.getAttachedTo(carriedCopy));
         PacketUtil.playToAll(StandInServer.level(), new S2CAttachEntityToEntityPacket(carried, null));
         assertNull(AttachController.getAttachedTo(carriedCopy));
-    }
-
-    @Test
-    void stoppingChargeLoopLeavesWhistlePlaying() {
-        MinotaurEntity minotaur = StandInServer.summon(ModEntityTypes.MINOTAUR.get(), 8, 64, 8);
-        ServerPlayer target = StandInServer.addPlayer("charged", 22, 64, 8);
-        minotaur.m_6710_(target);
-        ChargeGoal charge = new ChargeGoal(minotaur);
-        assertTrue(charge.m_8036_() || charge.m_8036_());
-        charge.m_8056_();
-        charge.m_8037_();
-        SoundInstance loop = SoundUtil.activeSounds.get(minotaur.m_142081_());
-        assertEquals("nmcmobs:minotaur_charge_loop", String.valueOf(loop.m_7904_()));
-        assertTrue(MC.m_91106_().m_120403_(loop));
-
-        LeprechaunEntity leprechaun = StandInServer.summon(ModEntityTypes.LEPRECHAUN.get(), -8, 64, 8);
-        for (int i = 0; i < 60 && !SoundUtil.activeSounds.containsKey(leprechaun.m_142081_()); i++) {
-            leprechaun.m_8032_();
-        }
-        SoundInstance whistle = SoundUtil.activeSounds.get(leprechaun.m_142081_());
-        assertEquals("nmcmobs:leprechaun_whistle", String.valueOf(whistle.m_7904_()));
-
-        minotaur.m_6034_(22.5, 64, 8.5);
-        charge.m_8037_();
-        assertFalse(charge.m_8045_());
-        assertFalse(SoundUtil.activeSounds.containsKey(minotaur.m_142081_()));
-        assertFalse(MC.m_91106_().m_120403_(loop));
-        assertTrue(MC.m_91106_().m_120403_(whistle));
     }
 
     @Test
