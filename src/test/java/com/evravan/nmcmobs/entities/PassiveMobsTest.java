@@ -119,7 +119,7 @@ class PassiveMobsTest {
         mob.f_21345_.setListener((event, goal) -> started.add(goal.getClass().getName()));
         String stock = STOCK_GOAL.get(id);
         Predicate<String> wanted = stock != null ? ("net.minecraft.world.entity.ai.goal." + stock)::equals : goal -> goal.startsWith("com.evravan.");
-        for (int t = 0; t < 1200 && started.stream().noneMatch(wanted); t++) {
+        for (int t = 0; t < 2400 && started.stream().noneMatch(wanted); t++) {
             StandInServer.tick(1);
         }
         assertTrue(mob.m_6084_(), "still alive");

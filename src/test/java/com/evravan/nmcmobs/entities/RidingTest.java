@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.evravan.nmcmobs.entities.goals.dragon.DragonStartFlyingGoal;
 import com.evravan.nmcmobs.entities.hostile.dragon.AbstractDragonEntity;
 import com.evravan.nmcmobs.entities.passive.PegasusEntity;
 import com.evravan.nmcmobs.entities.passive.gryphon.GryphonEntity;
@@ -217,6 +218,8 @@ class RidingTest {
         level.setDayTime(18000L);
         AbstractDragonEntity dragon = StandInServer.summon(ModEntityTypes.FIREDRAGON.get(), 0, 64, 0);
         dragon.setFlying(false);
+        // kept on the ground: a dragon that takes off may come to its cake still on the wing, and it can't be tamed there
+        dragon.f_21345_.m_148105_().removeIf(g -> g.m_26015_() instanceof DragonStartFlyingGoal);
         level.m_46597_(new BlockPos(0, 64, 4), ModBlocks.DRAGON_CAKE.get().m_49966_());
         for (int i = 0; i < 1200 && !(dragon.isEating() && !dragon.isEntityFlying()); i++) {
             StandInServer.tick(1);
