@@ -47,14 +47,6 @@ public enum ChatFormatting {
         this.color = color;
     }
 
-    public String getName() {
-        return name.toLowerCase(java.util.Locale.ROOT);
-    }
-
-    public Integer getColor() {
-        return color;
-    }
-
     @Override
     public String toString() {
         return "\u00a7" + code;

@@ -16,8 +16,4 @@ public class Util {
     public static String m_137492_(String type, ResourceLocation id) {
         return id == null ? type + ".unregistered_sadface" : type + "." + id.m_135827_() + "." + id.m_135815_().replace('/', '.');
     }
-
-    public static long m_137550_() {
-        return System.nanoTime() / 1000000L;
-    }
 }

@@ -41,17 +41,6 @@ public class Quaternion {
         return r;
     }
 
-    public void m_80148_(Quaternion other) {
-        float ni = r * other.i + i * other.r + j * other.k - k * other.j;
-        float nj = r * other.j - i * other.k + j * other.r + k * other.i;
-        float nk = r * other.k + i * other.j - j * other.i + k * other.r;
-        float nr = r * other.r - i * other.i - j * other.j - k * other.k;
-        i = ni;
-        j = nj;
-        k = nk;
-        r = nr;
-    }
-
     @Override
     public String toString() {
         return "Quaternion[" + r + " + " + i + "i + " + j + "j + " + k + "k]";

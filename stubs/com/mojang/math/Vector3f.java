@@ -34,12 +34,6 @@ public class Vector3f {
         return z;
     }
 
-    public void m_122245_(float x, float y, float z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
     public Quaternion m_122270_(float radians) {
         return new Quaternion(this, radians, false);
     }

@@ -13,10 +13,6 @@ public class KeyMapping {
         this.category = category;
     }
 
-    public boolean m_90857_() {
-        return isDown;
-    }
-
     public void m_7249_(boolean value) {
         this.isDown = value;
     }

@@ -68,10 +68,6 @@ public class Minecraft {
         return windowActive;
     }
 
-    public void m_7440_(boolean focused) {
-        this.windowActive = focused;
-    }
-
     public boolean m_91104_() {
         return pause;
     }

@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.Optional;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
-import java.util.stream.StreamSupport;
 import net.minecraft.world.phys.Vec3;
 
 public class BlockPos extends Vec3i {
@@ -164,16 +163,8 @@ public class BlockPos extends Vec3i {
         return new BlockPos(v);
     }
 
-    public BlockPos m_175288_(int y) {
-        return new BlockPos(m_123341_(), y, m_123343_());
-    }
-
     public BlockPos m_7949_() {
         return this;
-    }
-
-    public MutableBlockPos m_122032_() {
-        return new MutableBlockPos(m_123341_(), m_123342_(), m_123343_());
     }
 
     public static Iterable<BlockPos> m_121976_(int x0, int y0, int z0, int x1, int y1, int z1) {
@@ -205,14 +196,6 @@ public class BlockPos extends Vec3i {
     public static Iterable<BlockPos> m_121940_(BlockPos a, BlockPos b) {
         return m_121976_(Math.min(a.m_123341_(), b.m_123341_()), Math.min(a.m_123342_(), b.m_123342_()), Math.min(a.m_123343_(), b.m_123343_()),
                 Math.max(a.m_123341_(), b.m_123341_()), Math.max(a.m_123342_(), b.m_123342_()), Math.max(a.m_123343_(), b.m_123343_()));
-    }
-
-    public static Stream<BlockPos> m_121990_(BlockPos a, BlockPos b) {
-        return StreamSupport.stream(m_121940_(a, b).spliterator(), false);
-    }
-
-    public static Stream<BlockPos> m_121886_(int x0, int y0, int z0, int x1, int y1, int z1) {
-        return StreamSupport.stream(m_121976_(x0, y0, z0, x1, y1, z1).spliterator(), false);
     }
 
     public static Stream<BlockPos> m_121985_(BlockPos center, int rx, int ry, int rz) {
@@ -273,16 +256,8 @@ public class BlockPos extends Vec3i {
             return m_122178_(net.minecraft.util.Mth.m_14107_(x), net.minecraft.util.Mth.m_14107_(y), net.minecraft.util.Mth.m_14107_(z));
         }
 
-        public MutableBlockPos m_122190_(Vec3i v) {
-            return m_122178_(v.m_123341_(), v.m_123342_(), v.m_123343_());
-        }
-
         public MutableBlockPos m_122159_(Vec3i v, Direction d) {
             return m_122178_(v.m_123341_() + d.m_122429_(), v.m_123342_() + d.m_122430_(), v.m_123343_() + d.m_122431_());
-        }
-
-        public MutableBlockPos m_122154_(Vec3i v, int dx, int dy, int dz) {
-            return m_122178_(v.m_123341_() + dx, v.m_123342_() + dy, v.m_123343_() + dz);
         }
 
         public MutableBlockPos m_122173_(Direction d) {
@@ -291,10 +266,6 @@ public class BlockPos extends Vec3i {
 
         public MutableBlockPos m_122175_(Direction d, int n) {
             return m_122178_(m_123341_() + d.m_122429_() * n, m_123342_() + d.m_122430_() * n, m_123343_() + d.m_122431_() * n);
-        }
-
-        public MutableBlockPos m_122184_(int dx, int dy, int dz) {
-            return m_122178_(m_123341_() + dx, m_123342_() + dy, m_123343_() + dz);
         }
 
         @Override

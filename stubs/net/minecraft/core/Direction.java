@@ -3,9 +3,7 @@ package net.minecraft.core;
 
 import java.util.Arrays;
 import java.util.Iterator;
-import java.util.Random;
 import java.util.function.Predicate;
-import java.util.stream.Stream;
 import net.minecraft.util.Mth;
 import net.minecraft.util.StringRepresentable;
 
@@ -35,10 +33,6 @@ public enum Direction implements StringRepresentable {
         this.axisDirection = axisDirection;
         this.axis = axis;
         this.normal = normal;
-    }
-
-    public int m_122411_() {
-        return data3d;
     }
 
     public int m_122416_() {
@@ -89,35 +83,12 @@ public enum Direction implements StringRepresentable {
         return normal.m_123343_();
     }
 
-    public Vec3i m_122436_() {
-        return normal;
-    }
-
-    public String m_122433_() {
-        return name;
-    }
-
-    public float m_122435_() {
-        return (float) ((data2d & 3) * 90);
-    }
-
-    public static Direction m_122376_(int index) {
-        return BY_3D[Math.abs(index % BY_3D.length)];
-    }
-
     public static Direction m_122407_(int index) {
         return BY_2D[Math.abs(index % BY_2D.length)];
     }
 
     public static Direction m_122364_(double yRot) {
         return m_122407_(Mth.m_14107_(yRot / 90.0D + 0.5D) & 3);
-    }
-
-    public static Direction m_122402_(String name) {
-        for (Direction d : values()) {
-            if (d.name.equals(name)) return d;
-        }
-        return null;
     }
 
     public static Direction m_122372_(float x, float y, float z) {
@@ -131,17 +102,6 @@ public enum Direction implements StringRepresentable {
             }
         }
         return best;
-    }
-
-    public static Direction m_122387_(AxisDirection axisDirection, Axis axis) {
-        for (Direction d : BY_3D) {
-            if (d.axisDirection == axisDirection && d.axis == axis) return d;
-        }
-        throw new IllegalArgumentException("No such direction: " + axisDirection + " " + axis);
-    }
-
-    public static Direction m_122404_(Random random) {
-        return BY_3D[random.nextInt(BY_3D.length)];
     }
 
     @Override
@@ -195,20 +155,8 @@ public enum Direction implements StringRepresentable {
             this.name = name;
         }
 
-        public boolean m_122478_() {
-            return this == Y;
-        }
-
         public boolean m_122479_() {
             return this == X || this == Z;
-        }
-
-        public String m_122477_() {
-            return name;
-        }
-
-        public Plane m_122493_() {
-            return this == Y ? Plane.VERTICAL : Plane.HORIZONTAL;
         }
 
         public abstract int m_7863_(int x, int y, int z);
@@ -261,14 +209,6 @@ public enum Direction implements StringRepresentable {
 
         Plane(Direction[] faces) {
             this.faces = faces;
-        }
-
-        public Direction m_122560_(Random random) {
-            return faces[random.nextInt(faces.length)];
-        }
-
-        public Stream<Direction> m_122557_() {
-            return Arrays.stream(faces);
         }
 
         @Override

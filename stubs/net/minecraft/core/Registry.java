@@ -8,7 +8,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Stream;
 import net.minecraft.core.particles.ParticleType;
@@ -119,10 +118,6 @@ public class Registry<T> implements Iterable<T> {
         return (Registry<T>) ROOT.get(key.m_135782_());
     }
 
-    public static <V, T extends V> T m_122961_(Registry<V> registry, String name, T value) {
-        return registry.register(new ResourceLocation(name), value);
-    }
-
     public static <V, T extends V> T m_122965_(Registry<V> registry, ResourceLocation name, T value) {
         return registry.register(name, value);
     }
@@ -152,15 +147,6 @@ public class Registry<T> implements Iterable<T> {
         return byValue.get(value);
     }
 
-    public ResourceLocation getKey(T value) {
-        return byValue.get(value);
-    }
-
-    public Optional<ResourceKey<T>> m_7854_(T value) {
-        ResourceLocation name = byValue.get(value);
-        return name == null ? Optional.empty() : Optional.of(ResourceKey.m_135785_(key, name));
-    }
-
     public int m_7447_(T value) {
         Integer id = toId.get(value);
         return id == null ? -1 : id;
@@ -174,16 +160,8 @@ public class Registry<T> implements Iterable<T> {
         return name == null ? null : byLocation.get(name);
     }
 
-    public T get(ResourceLocation name) {
-        return m_7745_(name);
-    }
-
     public T m_6246_(ResourceKey<T> key) {
         return key == null ? null : byLocation.get(key.m_135782_());
-    }
-
-    public Optional<T> m_6612_(ResourceLocation name) {
-        return Optional.ofNullable(m_7745_(name));
     }
 
     public T m_123013_(ResourceKey<T> key) {
@@ -196,16 +174,8 @@ public class Registry<T> implements Iterable<T> {
         return byLocation.containsKey(name);
     }
 
-    public boolean containsKey(ResourceLocation name) {
-        return byLocation.containsKey(name);
-    }
-
     public Set<ResourceLocation> m_6566_() {
         return Collections.unmodifiableSet(byLocation.keySet());
-    }
-
-    public Set<Map.Entry<ResourceLocation, T>> entrySet() {
-        return Collections.unmodifiableSet(byLocation.entrySet());
     }
 
     public int size() {

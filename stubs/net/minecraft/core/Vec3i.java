@@ -130,10 +130,6 @@ public class Vec3i implements Comparable<Vec3i> {
         return m_123299_(o.m_123341_(), o.m_123342_(), o.m_123343_(), false) < dist * dist;
     }
 
-    public boolean m_203195_(Position p, double dist) {
-        return m_123299_(p.m_7096_(), p.m_7098_(), p.m_7094_(), true) < dist * dist;
-    }
-
     public double m_123331_(Vec3i o) {
         return m_123299_(o.m_123341_(), o.m_123342_(), o.m_123343_(), true);
     }
@@ -148,10 +144,6 @@ public class Vec3i implements Comparable<Vec3i> {
 
     public int m_123333_(Vec3i o) {
         return Math.abs(o.m_123341_() - x) + Math.abs(o.m_123342_() - y) + Math.abs(o.m_123343_() - z);
-    }
-
-    public int m_123304_(Direction.Axis axis) {
-        return axis.m_7863_(x, y, z);
     }
 
     @Override

@@ -26,10 +26,6 @@ public class CompoundTag implements Tag {
         return tags.keySet();
     }
 
-    public int m_128440_() {
-        return tags.size();
-    }
-
     public boolean m_128456_() {
         return tags.isEmpty();
     }
@@ -65,14 +61,6 @@ public class CompoundTag implements Tag {
 
     public void m_128359_(String key, String value) {
         tags.put(key, new StringTag(value));
-    }
-
-    public void m_128382_(String key, byte[] value) {
-        tags.put(key, new ByteArrayTag(value));
-    }
-
-    public void m_128385_(String key, int[] value) {
-        tags.put(key, new IntArrayTag(value));
     }
 
     public void m_128379_(String key, boolean value) {
@@ -161,16 +149,6 @@ public class CompoundTag implements Tag {
     public String m_128461_(String key) {
         Tag tag = tags.get(key);
         return tag instanceof StringTag ? tag.m_7916_() : "";
-    }
-
-    public byte[] m_128463_(String key) {
-        Tag tag = tags.get(key);
-        return tag instanceof ByteArrayTag ? ((ByteArrayTag) tag).m_128227_() : new byte[0];
-    }
-
-    public int[] m_128465_(String key) {
-        Tag tag = tags.get(key);
-        return tag instanceof IntArrayTag ? ((IntArrayTag) tag).m_128648_() : new int[0];
     }
 
     public CompoundTag m_128469_(String key) {

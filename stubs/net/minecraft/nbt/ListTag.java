@@ -78,11 +78,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return new CompoundTag();
     }
 
-    public int m_128763_(int index) {
-        if (index >= 0 && index < list.size() && list.get(index) instanceof IntTag) return ((IntTag) list.get(index)).m_7047_();
-        return 0;
-    }
-
     public double m_128772_(int index) {
         if (index >= 0 && index < list.size() && list.get(index) instanceof DoubleTag) return ((DoubleTag) list.get(index)).m_7061_();
         return 0.0D;
@@ -91,12 +86,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     public float m_128775_(int index) {
         if (index >= 0 && index < list.size() && list.get(index) instanceof FloatTag) return ((FloatTag) list.get(index)).m_7057_();
         return 0.0F;
-    }
-
-    public String m_128778_(int index) {
-        if (index < 0 || index >= list.size()) return "";
-        Tag tag = list.get(index);
-        return tag instanceof StringTag ? tag.m_7916_() : tag.toString();
     }
 
     @Override

@@ -5,7 +5,6 @@ import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
-import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.ByteArrayTag;
 import net.minecraft.nbt.ByteTag;
 import net.minecraft.nbt.CompoundTag;
@@ -19,8 +18,6 @@ import net.minecraft.nbt.LongTag;
 import net.minecraft.nbt.ShortTag;
 import net.minecraft.nbt.StringTag;
 import net.minecraft.nbt.Tag;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.TextComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 
@@ -35,24 +32,8 @@ public class FriendlyByteBuf {
         this(Unpooled.buffer());
     }
 
-    public ByteBuf unwrap() {
-        return source;
-    }
-
     public int readableBytes() {
         return source.readableBytes();
-    }
-
-    public int readerIndex() {
-        return source.readerIndex();
-    }
-
-    public int writerIndex() {
-        return source.writerIndex();
-    }
-
-    public boolean isReadable() {
-        return source.isReadable();
     }
 
     public FriendlyByteBuf writeBoolean(boolean value) {
@@ -69,21 +50,8 @@ public class FriendlyByteBuf {
         return this;
     }
 
-    public byte readByte() {
-        return source.readByte();
-    }
-
     public short readUnsignedByte() {
         return source.readUnsignedByte();
-    }
-
-    public FriendlyByteBuf writeShort(int value) {
-        source.writeShort(value);
-        return this;
-    }
-
-    public short readShort() {
-        return source.readShort();
     }
 
     public FriendlyByteBuf writeInt(int value) {
@@ -93,15 +61,6 @@ public class FriendlyByteBuf {
 
     public int readInt() {
         return source.readInt();
-    }
-
-    public FriendlyByteBuf writeLong(long value) {
-        source.writeLong(value);
-        return this;
-    }
-
-    public long readLong() {
-        return source.readLong();
     }
 
     public FriendlyByteBuf writeFloat(float value) {
@@ -120,11 +79,6 @@ public class FriendlyByteBuf {
 
     public double readDouble() {
         return source.readDouble();
-    }
-
-    public FriendlyByteBuf writeBytes(byte[] bytes) {
-        source.writeBytes(bytes);
-        return this;
     }
 
     public FriendlyByteBuf readBytes(byte[] bytes) {
@@ -150,28 +104,6 @@ public class FriendlyByteBuf {
             result |= (b & 127) << shift;
             shift += 7;
             if (shift > 35) throw new RuntimeException("VarInt too big");
-        } while ((b & 128) == 128);
-        return result;
-    }
-
-    public FriendlyByteBuf m_130103_(long value) {
-        while ((value & -128L) != 0L) {
-            source.writeByte((int) (value & 127L) | 128);
-            value >>>= 7;
-        }
-        source.writeByte((int) value);
-        return this;
-    }
-
-    public long m_130258_() {
-        long result = 0L;
-        int shift = 0;
-        byte b;
-        do {
-            b = source.readByte();
-            result |= (long) (b & 127) << shift;
-            shift += 7;
-            if (shift > 70) throw new RuntimeException("VarLong too big");
         } while ((b & 128) == 128);
         return result;
     }
@@ -227,15 +159,6 @@ public class FriendlyByteBuf {
         return new ResourceLocation(m_130136_(32767));
     }
 
-    public FriendlyByteBuf m_130064_(BlockPos pos) {
-        source.writeLong(pos.m_121878_());
-        return this;
-    }
-
-    public BlockPos m_130135_() {
-        return BlockPos.m_122022_(source.readLong());
-    }
-
     public FriendlyByteBuf m_130068_(Enum<?> value) {
         return m_130130_(value.ordinal());
     }
@@ -254,14 +177,6 @@ public class FriendlyByteBuf {
         byte[] bytes = new byte[m_130242_()];
         source.readBytes(bytes);
         return bytes;
-    }
-
-    public FriendlyByteBuf m_130083_(Component component) {
-        return m_130072_(component.getString(), 262144);
-    }
-
-    public Component m_130238_() {
-        return new TextComponent(m_130136_(262144));
     }
 
     public FriendlyByteBuf m_130079_(CompoundTag tag) {

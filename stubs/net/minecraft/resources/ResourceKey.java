@@ -33,18 +33,6 @@ public class ResourceKey<T> {
         return location;
     }
 
-    public ResourceLocation location() {
-        return location;
-    }
-
-    public ResourceLocation getRegistryName() {
-        return registryName;
-    }
-
-    public boolean m_135783_(ResourceKey<? extends Registry<?>> registry) {
-        return registryName.equals(registry.location);
-    }
-
     @Override
     public String toString() {
         return "ResourceKey[" + registryName + " / " + location + "]";

@@ -59,14 +59,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         return namespace;
     }
 
-    public String getPath() {
-        return path;
-    }
-
-    public String getNamespace() {
-        return namespace;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

@@ -34,10 +34,6 @@ public class MinecraftServer {
         return this.levels.get(Level.f_46428_);
     }
 
-    public ServerLevel m_129880_(ResourceKey<Level> dimension) {
-        return this.levels.get(dimension);
-    }
-
     public RegistryAccess m_206579_() {
         return this.registryAccess;
     }
@@ -50,17 +46,9 @@ public class MinecraftServer {
         return net.minecraft.world.level.storage.loot.LootTables.shared();
     }
 
-    public boolean m_129792_() {
-        return false;
-    }
-
     /** A dedicated server when the mod was booted as one; beside a client it is single player's integrated server. */
     public boolean m_6982_() {
         return FMLEnvironment.dist == Dist.DEDICATED_SERVER;
-    }
-
-    public int m_129921_() {
-        return this.tickCount;
     }
 
     public void tick() {

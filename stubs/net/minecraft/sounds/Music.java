@@ -17,16 +17,4 @@ public class Music {
     public SoundEvent getEvent() {
         return event;
     }
-
-    public int getMinDelay() {
-        return minDelay;
-    }
-
-    public int getMaxDelay() {
-        return maxDelay;
-    }
-
-    public boolean replaceCurrentMusic() {
-        return replaceCurrentMusic;
-    }
 }

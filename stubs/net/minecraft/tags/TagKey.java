@@ -22,16 +22,8 @@ public final class TagKey<T> {
         return (TagKey<T>) VALUES.computeIfAbsent(registry.m_135782_() + "#" + location, k -> new TagKey<>(registry, location));
     }
 
-    public ResourceKey<? extends Registry<T>> f_203867_() {
-        return registry;
-    }
-
     public ResourceLocation f_203868_() {
         return location;
-    }
-
-    public boolean m_207645_(ResourceKey<? extends Registry<?>> other) {
-        return registry.m_135782_().equals(other.m_135782_());
     }
 
     @Override

@@ -18,9 +18,5 @@ public class FastColor {
         public static int m_13669_(int color) {
             return color & 255;
         }
-
-        public static int m_13660_(int alpha, int red, int green, int blue) {
-            return alpha << 24 | red << 16 | green << 8 | blue;
-        }
     }
 }

@@ -7,10 +7,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 
 public class GsonHelper {
-    public static boolean m_13900_(JsonObject json, String key) {
-        return json != null && json.get(key) != null;
-    }
-
     public static String m_13805_(JsonElement element, String key) {
         if (element.isJsonPrimitive()) {
             return element.getAsString();
@@ -23,10 +19,6 @@ public class GsonHelper {
             return m_13805_(json.get(key), key);
         }
         throw new JsonSyntaxException("Missing " + key + ", expected to find a string");
-    }
-
-    public static String m_13851_(JsonObject json, String key, String fallback) {
-        return json.has(key) ? m_13805_(json.get(key), key) : fallback;
     }
 
     public static int m_13897_(JsonElement element, String key) {
@@ -43,10 +35,6 @@ public class GsonHelper {
         throw new JsonSyntaxException("Missing " + key + ", expected to find a Int");
     }
 
-    public static int m_13824_(JsonObject json, String key, int fallback) {
-        return json.has(key) ? m_13897_(json.get(key), key) : fallback;
-    }
-
     public static JsonArray m_13924_(JsonElement element, String key) {
         if (element.isJsonArray()) {
             return element.getAsJsonArray();
@@ -59,19 +47,5 @@ public class GsonHelper {
             return m_13924_(json.get(key), key);
         }
         throw new JsonSyntaxException("Missing " + key + ", expected to find a JsonArray");
-    }
-
-    public static JsonObject m_13918_(JsonElement element, String key) {
-        if (element.isJsonObject()) {
-            return element.getAsJsonObject();
-        }
-        throw new JsonSyntaxException("Expected " + key + " to be a JsonObject, was " + element);
-    }
-
-    public static JsonObject m_13930_(JsonObject json, String key) {
-        if (json.has(key)) {
-            return m_13918_(json.get(key), key);
-        }
-        throw new JsonSyntaxException("Missing " + key + ", expected to find a JsonObject");
     }
 }

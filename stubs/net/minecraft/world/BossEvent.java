@@ -11,9 +11,6 @@ public abstract class BossEvent {
     protected BossEvent.BossBarColor f_18842_;
     protected BossEvent.BossBarOverlay f_18843_;
     protected boolean f_18844_;
-    protected boolean f_18845_;
-    protected boolean f_18846_;
-
     public BossEvent(UUID id, Component name, BossEvent.BossBarColor color, BossEvent.BossBarOverlay overlay) {
         this.id = id;
         this.f_18840_ = name;
@@ -22,44 +19,16 @@ public abstract class BossEvent {
         this.f_146638_ = 1.0F;
     }
 
-    public UUID m_18860_() {
-        return this.id;
-    }
-
-    public Component m_18861_() {
-        return this.f_18840_;
-    }
-
     public void m_6456_(Component name) {
         this.f_18840_ = name;
-    }
-
-    public float m_142717_() {
-        return this.f_146638_;
     }
 
     public void m_142711_(float progress) {
         this.f_146638_ = progress;
     }
 
-    public BossEvent.BossBarColor m_18862_() {
-        return this.f_18842_;
-    }
-
-    public void m_6451_(BossEvent.BossBarColor color) {
-        this.f_18842_ = color;
-    }
-
-    public BossEvent.BossBarOverlay m_18863_() {
-        return this.f_18843_;
-    }
-
     public void m_5648_(BossEvent.BossBarOverlay overlay) {
         this.f_18843_ = overlay;
-    }
-
-    public boolean m_18864_() {
-        return this.f_18844_;
     }
 
     public BossEvent m_7003_(boolean darkenScreen) {

@@ -18,21 +18,4 @@ public enum Difficulty {
     public int m_19028_() {
         return this.id;
     }
-
-    public String m_19036_() {
-        return this.key;
-    }
-
-    public static Difficulty m_19029_(int id) {
-        return values()[Math.floorMod(id, values().length)];
-    }
-
-    public static Difficulty m_19031_(String key) {
-        for (Difficulty d : values()) {
-            if (d.key.equals(key)) {
-                return d;
-            }
-        }
-        return null;
-    }
 }

@@ -19,9 +19,5 @@ public class RegistryEvent extends Event implements IModBusEvent {
         public IForgeRegistry<T> getRegistry() {
             return registry;
         }
-
-        public ResourceLocation getName() {
-            return name;
-        }
     }
 }

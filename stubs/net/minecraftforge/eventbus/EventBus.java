@@ -28,10 +28,6 @@ public class EventBus implements IEventBus {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     @Override
     public void register(Object target) {
         boolean isClass = target instanceof Class<?>;
@@ -78,11 +74,6 @@ public class EventBus implements IEventBus {
     }
 
     @Override
-    public <T extends Event> void addListener(EventPriority priority, Consumer<T> consumer) {
-        addListener(priority, false, consumer);
-    }
-
-    @Override
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Consumer<T> consumer) {
         Class<?> type = TypeResolver.resolveRawArgument(Consumer.class, consumer.getClass());
@@ -101,11 +92,6 @@ public class EventBus implements IEventBus {
     private void add(Listener listener) {
         listeners.add(listener);
         cache.clear();
-    }
-
-    @Override
-    public void unregister(Object object) {
-        if (listeners.removeIf(l -> l.owner == object)) cache.clear();
     }
 
     @Override

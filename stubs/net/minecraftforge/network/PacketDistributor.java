@@ -33,10 +33,6 @@ public class PacketDistributor<T> {
             this.input = input;
         }
 
-        public NetworkDirection getDirection() {
-            return NetworkDirection.PLAY_TO_CLIENT;
-        }
-
         public PacketDistributor<?> getDistributor() {
             return distributor;
         }

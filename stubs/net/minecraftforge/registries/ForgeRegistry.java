@@ -23,21 +23,9 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
         this.strict = strict;
     }
 
-    public Registry<V> getVanillaRegistry() {
-        return vanilla;
-    }
-
     @Override
     public ResourceLocation getRegistryName() {
         return vanilla.m_123023_().m_135782_();
-    }
-
-    @Override
-    public void register(V value) {
-        if (!(value instanceof IForgeRegistryEntry<?> entry) || entry.getRegistryName() == null) {
-            throw new IllegalArgumentException("Can't use a null-name for the registry, object " + value + ".");
-        }
-        register(entry.getRegistryName(), value);
     }
 
     @Override
@@ -58,16 +46,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     @Override
     public boolean containsKey(ResourceLocation key) {
         return vanilla.m_7804_(key);
-    }
-
-    @Override
-    public boolean containsValue(V value) {
-        return vanilla.m_7981_(value) != null;
-    }
-
-    @Override
-    public boolean isEmpty() {
-        return vanilla.size() == 0;
     }
 
     @Override
@@ -92,10 +70,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
         List<V> values = new ArrayList<>();
         vanilla.forEach(values::add);
         return Collections.unmodifiableList(values);
-    }
-
-    public int getID(V value) {
-        return vanilla.m_7447_(value);
     }
 
     @Nullable

@@ -12,10 +12,6 @@ public abstract class ForgeRegistryEntry<V> implements IForgeRegistryEntry<V> {
         return setRegistryName(new ResourceLocation(name));
     }
 
-    public final V setRegistryName(String modID, String name) {
-        return setRegistryName(new ResourceLocation(modID, name));
-    }
-
     @Override
     @SuppressWarnings("unchecked")
     public final V setRegistryName(ResourceLocation name) {

@@ -11,15 +11,9 @@ import net.minecraft.resources.ResourceLocation;
 public interface IForgeRegistry<V> extends Iterable<V> {
     ResourceLocation getRegistryName();
 
-    void register(V value);
-
     void register(ResourceLocation key, V value);
 
     boolean containsKey(ResourceLocation key);
-
-    boolean containsValue(V value);
-
-    boolean isEmpty();
 
     @Nullable
     V getValue(ResourceLocation key);

@@ -58,9 +58,5 @@ public class PoseStack {
         public Matrix4f m_85861_() {
             return f_85852_;
         }
-
-        public Matrix3f m_85864_() {
-            return f_85853_;
-        }
     }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.advancements.critereon;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.animal.Animal;
@@ -12,9 +11,5 @@ public class TameAnimalTrigger {
 
     public void m_68829_(ServerPlayer player, Animal animal) {
         triggered.add(new Object[]{player, animal});
-    }
-
-    public List<Object[]> getTriggered() {
-        return Collections.unmodifiableList(triggered);
     }
 }

@@ -19,7 +19,6 @@ public abstract class Particle {
     protected double f_107215_;
     protected double f_107216_;
     protected double f_107217_;
-    protected boolean f_107218_;
     protected boolean f_107219_ = true;
     protected boolean f_107220_;
     protected float f_107221_ = 0.6F;
@@ -55,13 +54,6 @@ public abstract class Particle {
         this.f_107217_ = f_107217_ / length * speed * 0.4D;
     }
 
-    public Particle m_107268_(float multiplier) {
-        this.f_107215_ *= multiplier;
-        this.f_107216_ = (f_107216_ - 0.1D) * multiplier + 0.1D;
-        this.f_107217_ *= multiplier;
-        return this;
-    }
-
     public Particle m_6569_(float scale) {
         m_107250_(0.2F * scale, 0.2F * scale);
         return this;
@@ -75,14 +67,6 @@ public abstract class Particle {
 
     protected void m_107271_(float alpha) {
         this.f_107230_ = alpha;
-    }
-
-    public void m_107257_(int lifetime) {
-        this.f_107225_ = lifetime;
-    }
-
-    public int m_107273_() {
-        return f_107225_;
     }
 
     public void m_5989_() {

@@ -25,10 +25,6 @@ public class ParticleEngine {
         f_107290_.clear();
     }
 
-    public <T extends ParticleOptions> void m_107381_(ParticleType<T> type, ParticleProvider<T> provider) {
-        f_107293_.put(type, provider);
-    }
-
     public <T extends ParticleOptions> void m_107378_(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
         MutableSpriteSet sprites = new MutableSpriteSet();
         f_107289_.put(type, sprites);
@@ -84,11 +80,6 @@ public class ParticleEngine {
                 return MISSING;
             }
             return sprites.get(random.nextInt(sprites.size()));
-        }
-
-        public void m_107415_(List<TextureAtlasSprite> newSprites) {
-            sprites.clear();
-            sprites.addAll(newSprites);
         }
     }
 }

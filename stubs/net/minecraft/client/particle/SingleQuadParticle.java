@@ -22,21 +22,9 @@ public abstract class SingleQuadParticle extends Particle {
         // No quads are emitted: nothing is drawn here.
     }
 
-    public float m_5902_(float scaleFactor) {
-        return f_107663_;
-    }
-
     @Override
     public Particle m_6569_(float scale) {
         this.f_107663_ *= scale;
         return super.m_6569_(scale);
     }
-
-    protected abstract float m_5970_();
-
-    protected abstract float m_5952_();
-
-    protected abstract float m_5951_();
-
-    protected abstract float m_5950_();
 }

@@ -28,24 +28,4 @@ public abstract class TextureSheetParticle extends SingleQuadParticle {
             m_108337_(sprites.m_5819_(f_107224_, f_107225_));
         }
     }
-
-    @Override
-    protected float m_5970_() {
-        return f_108321_ == null ? 0.0F : f_108321_.m_118409_();
-    }
-
-    @Override
-    protected float m_5952_() {
-        return f_108321_ == null ? 1.0F : f_108321_.m_118410_();
-    }
-
-    @Override
-    protected float m_5951_() {
-        return f_108321_ == null ? 0.0F : f_108321_.m_118411_();
-    }
-
-    @Override
-    protected float m_5950_() {
-        return f_108321_ == null ? 1.0F : f_108321_.m_118412_();
-    }
 }

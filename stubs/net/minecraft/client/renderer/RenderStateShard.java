@@ -19,14 +19,6 @@ public abstract class RenderStateShard {
         this.clearState = clearState;
     }
 
-    public void m_110185_() {
-        setupState.run();
-    }
-
-    public void m_110188_() {
-        clearState.run();
-    }
-
     @Override
     public String toString() {
         return f_110133_;

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.resources.sounds.SoundInstance;
-import net.minecraft.client.resources.sounds.TickableSoundInstance;
 
 // No audio here: the manager keeps the list of instances that are playing.
 public class SoundManager {
@@ -19,24 +18,7 @@ public class SoundManager {
         playing.remove(sound);
     }
 
-    public void m_120405_() {
-        playing.clear();
-    }
-
     public boolean m_120403_(SoundInstance sound) {
         return playing.contains(sound);
-    }
-
-    public void m_120389_(boolean paused) {
-        if (!paused) {
-            for (SoundInstance sound : new ArrayList<>(playing)) {
-                if (sound instanceof TickableSoundInstance tickable) {
-                    tickable.m_7788_();
-                    if (tickable.m_7801_()) {
-                        playing.remove(sound);
-                    }
-                }
-            }
-        }
     }
 }

@@ -17,16 +17,5 @@ public class EntityAnchorArgument {
             this.name = name;
             this.transform = transform;
         }
-
-        public Vec3 m_90377_(Entity entity) {
-            return transform.apply(entity.m_20182_(), entity);
-        }
-
-        public static Anchor m_90384_(String name) {
-            for (Anchor a : values()) {
-                if (a.name.equals(name)) return a;
-            }
-            return null;
-        }
     }
 }

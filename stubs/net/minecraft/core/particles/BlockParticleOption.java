@@ -20,10 +20,6 @@ public class BlockParticleOption implements ParticleOptions {
         this.state = state;
     }
 
-    public BlockState m_123642_() {
-        return state;
-    }
-
     @Override
     public ParticleType<BlockParticleOption> m_6012_() {
         return type;
@@ -33,10 +29,5 @@ public class BlockParticleOption implements ParticleOptions {
     public void m_7711_(FriendlyByteBuf buf) {
         ResourceLocation id = state == null ? null : Registry.f_122824_.m_7981_(state.m_60734_());
         buf.m_130085_(id == null ? new ResourceLocation("air") : id);
-    }
-
-    @Override
-    public String m_5942_() {
-        return type.getRegistryName() + " " + state;
     }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.core.particles;
 
 import com.mojang.math.Vector3f;
-import java.util.Locale;
 import net.minecraft.network.FriendlyByteBuf;
 
 public class DustParticleOptions implements ParticleOptions {
@@ -18,14 +17,6 @@ public class DustParticleOptions implements ParticleOptions {
         this.f_175790_ = Math.max(0.01F, Math.min(4.0F, scale));
     }
 
-    public Vector3f m_175812_() {
-        return f_175789_;
-    }
-
-    public float m_175813_() {
-        return f_175790_;
-    }
-
     @Override
     public ParticleType<DustParticleOptions> m_6012_() {
         return ParticleTypes.f_123805_;
@@ -37,11 +28,5 @@ public class DustParticleOptions implements ParticleOptions {
         buf.writeFloat(f_175789_.m_122260_());
         buf.writeFloat(f_175789_.m_122269_());
         buf.writeFloat(f_175790_);
-    }
-
-    @Override
-    public String m_5942_() {
-        return String.format(Locale.ROOT, "%s %.2f %.2f %.2f %.2f", ParticleTypes.f_123805_.getRegistryName(),
-                f_175789_.m_122239_(), f_175789_.m_122260_(), f_175789_.m_122269_(), f_175790_);
     }
 }

@@ -14,10 +14,6 @@ public class ItemParticleOption implements ParticleOptions {
         this.itemStack = itemStack.m_41777_();
     }
 
-    public ItemStack m_123718_() {
-        return itemStack;
-    }
-
     @Override
     public ParticleType<ItemParticleOption> m_6012_() {
         return type;
@@ -26,10 +22,5 @@ public class ItemParticleOption implements ParticleOptions {
     @Override
     public void m_7711_(FriendlyByteBuf buf) {
         buf.m_130055_(itemStack);
-    }
-
-    @Override
-    public String m_5942_() {
-        return type.getRegistryName() + " " + itemStack;
     }
 }

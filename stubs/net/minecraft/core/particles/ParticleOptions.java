@@ -8,8 +8,6 @@ public interface ParticleOptions {
 
     void m_7711_(FriendlyByteBuf buf);
 
-    String m_5942_();
-
     interface Deserializer<T extends ParticleOptions> {
         T m_6507_(ParticleType<T> type, FriendlyByteBuf buf);
     }

@@ -12,10 +12,6 @@ public class ParticleType<T extends ParticleOptions> extends ForgeRegistryEntry<
         this.deserializer = deserializer;
     }
 
-    public boolean m_123742_() {
-        return overrideLimiter;
-    }
-
     public ParticleOptions.Deserializer<T> m_123743_() {
         return deserializer;
     }

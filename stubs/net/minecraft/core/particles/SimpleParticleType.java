@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.18.2: the host is not served here; this plain replacement lets the mod build and run.
 package net.minecraft.core.particles;
 
-import net.minecraft.core.Registry;
 import net.minecraft.network.FriendlyByteBuf;
 
 public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
@@ -18,11 +17,5 @@ public class SimpleParticleType extends ParticleType<SimpleParticleType> impleme
 
     @Override
     public void m_7711_(FriendlyByteBuf buf) {
-    }
-
-    @Override
-    public String m_5942_() {
-        Object id = Registry.f_122829_.m_7981_(this);
-        return String.valueOf(id != null ? id : getRegistryName());
     }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Set;
@@ -22,21 +21,6 @@ public abstract class BaseComponent implements MutableComponent {
     public MutableComponent m_130940_(ChatFormatting format) {
         formats.add(format);
         return this;
-    }
-
-    @Override
-    public MutableComponent m_130944_(ChatFormatting... list) {
-        Collections.addAll(formats, list);
-        return this;
-    }
-
-    public Set<ChatFormatting> getFormats() {
-        return Collections.unmodifiableSet(formats);
-    }
-
-    @Override
-    public List<Component> m_7360_() {
-        return siblings;
     }
 
     @Override

@@ -6,11 +6,5 @@ import net.minecraft.ChatFormatting;
 public interface MutableComponent extends Component {
     MutableComponent m_7220_(Component sibling);
 
-    default MutableComponent m_130946_(String text) {
-        return m_7220_(new TextComponent(text));
-    }
-
     MutableComponent m_130940_(ChatFormatting format);
-
-    MutableComponent m_130944_(ChatFormatting... formats);
 }

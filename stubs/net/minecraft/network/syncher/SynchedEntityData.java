@@ -84,44 +84,12 @@ public class SynchedEntityData {
         }
     }
 
-    public boolean m_135352_() {
-        return this.isDirty;
-    }
-
-    public boolean m_135388_() {
-        return this.isEmpty;
-    }
-
-    public List<DataItem<?>> m_135378_() {
-        List<DataItem<?>> dirty = null;
-        if (this.isDirty) {
-            for (DataItem<?> item : this.itemsById.values()) {
-                if (item.m_135406_()) {
-                    item.m_135401_(false);
-                    if (dirty == null) {
-                        dirty = new ArrayList<>();
-                    }
-                    dirty.add(item.m_135408_());
-                }
-            }
-        }
-        this.isDirty = false;
-        return dirty;
-    }
-
     public List<DataItem<?>> m_135356_() {
         List<DataItem<?>> all = new ArrayList<>();
         for (DataItem<?> item : this.itemsById.values()) {
             all.add(item.m_135408_());
         }
         return all.isEmpty() ? null : all;
-    }
-
-    public void m_135389_() {
-        this.isDirty = false;
-        for (DataItem<?> item : this.itemsById.values()) {
-            item.m_135401_(false);
-        }
     }
 
     public static class DataItem<T> {
@@ -145,10 +113,6 @@ public class SynchedEntityData {
 
         public T m_135403_() {
             return this.value;
-        }
-
-        public boolean m_135406_() {
-            return this.dirty;
         }
 
         public void m_135401_(boolean dirty) {

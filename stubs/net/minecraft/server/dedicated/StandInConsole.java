@@ -44,7 +44,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
@@ -539,9 +538,5 @@ public final class StandInConsole {
             .filter(e -> e != near && e.m_6084_() && id.equals(ForgeRegistries.ENTITIES.getKey(e.m_6095_())))
             .min(Comparator.comparingDouble(e -> e.m_20238_(from)))
             .orElseThrow(() -> new IllegalArgumentException("no " + ref + " in the level"));
-    }
-
-    public static Entity find(String ref) {
-        return entity(ref, null);
     }
 }

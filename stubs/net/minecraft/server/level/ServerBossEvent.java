@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.18.2: the host is not served here; this plain replacement lets the mod build and run.
 package net.minecraft.server.level;
 
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.UUID;
@@ -23,21 +21,5 @@ public class ServerBossEvent extends BossEvent {
 
     public void m_6539_(ServerPlayer player) {
         this.players.remove(player);
-    }
-
-    public void m_7706_() {
-        this.players.clear();
-    }
-
-    public boolean m_8323_() {
-        return this.visible;
-    }
-
-    public void m_8321_(boolean visible) {
-        this.visible = visible;
-    }
-
-    public Collection<ServerPlayer> m_8324_() {
-        return Collections.unmodifiableCollection(this.players);
     }
 }

@@ -13,15 +13,7 @@ public class ServerChunkCache {
         this.level = level;
     }
 
-    public ServerLevel m_7653_() {
-        return this.level;
-    }
-
     public <T> void m_8387_(TicketType<T> type, ChunkPos pos, int distance, T value) {
         this.tickets.add(new Object[] {type, pos, distance, value});
-    }
-
-    public <T> void m_8438_(TicketType<T> type, ChunkPos pos, int distance, T value) {
-        this.tickets.removeIf(t -> t[0] == type && t[1].equals(pos) && t[2].equals(distance) && java.util.Objects.equals(t[3], value));
     }
 }

@@ -83,21 +83,9 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         this.m_7967_(entity);
     }
 
-    public boolean m_8847_(Entity entity) {
-        return this.m_7967_(entity);
-    }
-
     public void m_8606_(int clearTime, int rainTime, boolean raining, boolean thundering) {
         this.raining = raining;
         this.thundering = thundering;
-    }
-
-    public boolean isRaining() {
-        return this.raining;
-    }
-
-    public boolean isThundering() {
-        return this.thundering;
     }
 
     public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {

@@ -34,10 +34,6 @@ public class ServerPlayer extends Player {
         this.m_150110_().f_35936_ = creative;
     }
 
-    public void setSpectator(boolean spectator) {
-        this.spectator = spectator;
-    }
-
     @Override
     public boolean m_7500_() {
         return this.creative;

@@ -19,18 +19,6 @@ public class TicketType<T> {
         return new TicketType<>(name, comparator, timeout);
     }
 
-    public static <T> TicketType<T> m_9462_(String name, Comparator<T> comparator) {
-        return new TicketType<>(name, comparator, 0L);
-    }
-
-    public Comparator<T> m_9467_() {
-        return this.comparator;
-    }
-
-    public long m_9469_() {
-        return this.timeout;
-    }
-
     @Override
     public String toString() {
         return this.name;

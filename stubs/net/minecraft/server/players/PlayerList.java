@@ -15,10 +15,6 @@ public class PlayerList {
         this.server = server;
     }
 
-    public MinecraftServer m_7873_() {
-        return this.server;
-    }
-
     public List<ServerPlayer> m_11314_() {
         return this.players;
     }
@@ -30,9 +26,5 @@ public class PlayerList {
             }
         }
         return null;
-    }
-
-    public int m_11309_() {
-        return this.players.size();
     }
 }

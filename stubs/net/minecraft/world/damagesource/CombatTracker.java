@@ -29,18 +29,4 @@ public class CombatTracker {
         }
         return new TranslatableComponent("death.attack.generic", this.mob.m_5446_());
     }
-
-    public LivingEntity m_19294_() {
-        Entity attacker = this.lastSource == null ? null : this.lastSource.m_7639_();
-        return attacker instanceof LivingEntity living ? living : null;
-    }
-
-    public LivingEntity m_19300_() {
-        return this.mob;
-    }
-
-    public void m_19296_() {
-        this.lastSource = null;
-        this.totalDamage = 0.0F;
-    }
 }

@@ -1,15 +1,12 @@
 // Stand-in for Minecraft 1.18.2: the host is not served here; this plain replacement lets the mod build and run.
 package net.minecraft.world.damagesource;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.Fireball;
 import net.minecraft.world.level.Explosion;
-import net.minecraft.world.phys.Vec3;
 
 public class DamageSource {
     public static final DamageSource f_19305_ = new DamageSource("inFire").m_19386_().m_19380_();
@@ -63,14 +60,6 @@ public class DamageSource {
             : new IndirectEntityDamageSource("fireball", fireball, owner).m_19386_().m_19366_();
     }
 
-    public static DamageSource m_19361_(Entity thrown, Entity owner) {
-        return new IndirectEntityDamageSource("thrown", thrown, owner).m_19366_();
-    }
-
-    public static DamageSource m_19367_(Entity direct, Entity owner) {
-        return new IndirectEntityDamageSource("indirectMagic", direct, owner).m_19380_().m_19389_();
-    }
-
     public static DamageSource m_19358_(Explosion explosion) {
         return m_19373_(explosion == null ? null : explosion.m_46079_());
     }
@@ -102,10 +91,6 @@ public class DamageSource {
         return this.bypassArmor;
     }
 
-    public boolean m_19378_() {
-        return this.bypassInvul;
-    }
-
     public boolean m_19379_() {
         return this.bypassMagic;
     }
@@ -130,26 +115,14 @@ public class DamageSource {
         return this;
     }
 
-    public boolean m_19384_() {
-        return this.isFireSource;
-    }
-
     public DamageSource m_19381_() {
         this.scalesWithDifficulty = true;
         return this;
     }
 
-    public boolean m_7986_() {
-        return this.scalesWithDifficulty;
-    }
-
     public DamageSource m_19389_() {
         this.isMagic = true;
         return this;
-    }
-
-    public boolean m_19387_() {
-        return this.isMagic;
     }
 
     public Entity m_7640_() {
@@ -158,18 +131,6 @@ public class DamageSource {
 
     public Entity m_7639_() {
         return null;
-    }
-
-    public Vec3 m_7270_() {
-        return null;
-    }
-
-    public String m_19385_() {
-        return this.f_19326_;
-    }
-
-    public Component m_6157_(LivingEntity victim) {
-        return new TranslatableComponent("death.attack." + this.f_19326_, victim.m_5446_());
     }
 
     @Override

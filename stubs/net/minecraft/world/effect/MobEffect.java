@@ -6,11 +6,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
@@ -69,10 +66,6 @@ public class MobEffect extends ForgeRegistryEntry<MobEffect> {
         }
     }
 
-    public void m_19461_(Entity source, Entity indirectSource, LivingEntity entity, int amplifier, double health) {
-        this.m_6742_(entity, amplifier);
-    }
-
     public boolean m_6584_(int duration, int amplifier) {
         if (this == MobEffects.f_19605_) {
             int i = 50 >> amplifier;
@@ -107,14 +100,6 @@ public class MobEffect extends ForgeRegistryEntry<MobEffect> {
         return this.m_19478_();
     }
 
-    public Component m_19482_() {
-        return new TranslatableComponent(this.m_19481_());
-    }
-
-    public MobEffectCategory m_19483_() {
-        return this.category;
-    }
-
     public int m_19484_() {
         return this.color;
     }
@@ -122,10 +107,6 @@ public class MobEffect extends ForgeRegistryEntry<MobEffect> {
     public MobEffect m_19472_(Attribute attribute, String uuid, double amount, AttributeModifier.Operation operation) {
         this.attributeModifiers.put(attribute, new AttributeModifier(UUID.fromString(uuid), "effect", amount, operation));
         return this;
-    }
-
-    public Map<Attribute, AttributeModifier> m_19485_() {
-        return this.attributeModifiers;
     }
 
     public void m_6386_(LivingEntity entity, AttributeMap attributes, int amplifier) {

@@ -109,18 +109,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
         return this.amplifier;
     }
 
-    public boolean m_19571_() {
-        return this.ambient;
-    }
-
-    public boolean m_19572_() {
-        return this.visible;
-    }
-
-    public boolean m_19575_() {
-        return this.showIcon;
-    }
-
     public boolean m_19552_(LivingEntity entity, Runnable onHiddenExpired) {
         if (this.duration > 0) {
             if (this.effect.m_6584_(this.duration, this.amplifier)) {
@@ -151,17 +139,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
 
     public String m_19576_() {
         return this.effect.m_19481_();
-    }
-
-    public List<ItemStack> getCurativeItems() {
-        if (this.curativeItems == null) {
-            this.curativeItems = this.effect.getCurativeItems();
-        }
-        return this.curativeItems;
-    }
-
-    public void setCurativeItems(List<ItemStack> curativeItems) {
-        this.curativeItems = curativeItems;
     }
 
     public CompoundTag m_19555_(CompoundTag tag) {

@@ -12,8 +12,6 @@ public abstract class AgeableMob extends PathfinderMob {
     private static final EntityDataAccessor<Boolean> DATA_BABY_ID = SynchedEntityData.m_135353_(AgeableMob.class, EntityDataSerializers.f_135035_);
     protected int f_146733_;
     protected int f_146734_;
-    protected int f_146735_;
-
     protected AgeableMob(EntityType<? extends AgeableMob> type, Level level) {
         super(type, level);
     }
@@ -28,24 +26,11 @@ public abstract class AgeableMob extends PathfinderMob {
         this.f_19804_.m_135372_(DATA_BABY_ID, false);
     }
 
-    public boolean m_142668_() {
-        return false;
-    }
-
     public int m_146764_() {
         if (this.f_19853_.f_46443_) {
             return this.f_19804_.m_135370_(DATA_BABY_ID) ? -1 : 1;
         }
         return this.f_146733_;
-    }
-
-    public void m_146758_(int seconds, boolean forced) {
-        int age = this.m_146764_();
-        age += seconds * 20;
-        if (age > 0) {
-            age = 0;
-        }
-        this.m_146762_(age);
     }
 
     public void m_146762_(int age) {

@@ -57,18 +57,6 @@ public class AreaEffectCloud extends Entity {
         this.potion = potion;
     }
 
-    public Potion getPotion() {
-        return this.potion;
-    }
-
-    public void m_19716_(MobEffectInstance effect) {
-        this.effects.add(effect);
-    }
-
-    public List<MobEffectInstance> getEffects() {
-        return this.effects;
-    }
-
     public int m_19748_() {
         return this.duration;
     }
@@ -77,41 +65,21 @@ public class AreaEffectCloud extends Entity {
         this.duration = duration;
     }
 
-    public int m_146791_() {
-        return this.waitTime;
-    }
-
     public void m_19734_(int waitTime) {
         this.waitTime = waitTime;
-    }
-
-    public float m_146793_() {
-        return this.radiusOnUse;
     }
 
     public void m_19732_(float radiusOnUse) {
         this.radiusOnUse = radiusOnUse;
     }
 
-    public float m_146794_() {
-        return this.radiusPerTick;
-    }
-
     public void m_19738_(float radiusPerTick) {
         this.radiusPerTick = radiusPerTick;
-    }
-
-    public void m_146785_(int durationOnUse) {
-        this.durationOnUse = durationOnUse;
     }
 
     public void m_19718_(LivingEntity owner) {
         this.owner = owner;
         this.ownerUUID = owner == null ? null : owner.m_142081_();
-    }
-
-    public LivingEntity m_19749_() {
-        return this.owner;
     }
 
     @Override

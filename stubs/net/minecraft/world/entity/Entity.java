@@ -40,7 +40,6 @@ import net.minecraft.world.phys.Vec3;
 public abstract class Entity implements net.minecraft.world.level.entity.EntityAccess {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
     protected static final int FLAG_ONFIRE = 0;
-    protected static final int FLAG_GLOWING = 6;
     protected static final int FLAG_FALL_FLYING = 7;
     private static final int FLAG_SHIFT_KEY_DOWN = 1;
     private static final int FLAG_SPRINTING = 3;
@@ -145,10 +144,6 @@ public abstract class Entity implements net.minecraft.world.level.entity.EntityA
         this.uuid = uuid;
     }
 
-    public String m_20149_() {
-        return this.uuid.toString();
-    }
-
     public Level m_183503_() {
         return this.f_19853_;
     }
@@ -213,10 +208,6 @@ public abstract class Entity implements net.minecraft.world.level.entity.EntityA
             this.f_19789_ = 0.0F;
             this.m_20095_();
         }
-    }
-
-    protected void m_6088_() {
-        this.m_146870_();
     }
 
     public void m_20093_() {
@@ -301,10 +292,6 @@ public abstract class Entity implements net.minecraft.world.level.entity.EntityA
         return this.blockPosition;
     }
 
-    public BlockPos m_20097_() {
-        return new BlockPos(this.m_146903_(), (int) Math.floor(this.position.f_82480_ - 0.2D), this.m_146907_());
-    }
-
     public final void m_20343_(double x, double y, double z) {
         if (this.position.f_82479_ != x || this.position.f_82480_ != y || this.position.f_82481_ != z) {
             this.position = new Vec3(x, y, z);
@@ -320,10 +307,6 @@ public abstract class Entity implements net.minecraft.world.level.entity.EntityA
     public void m_6034_(double x, double y, double z) {
         this.m_20343_(x, y, z);
         this.m_20011_(this.m_142242_());
-    }
-
-    public void m_146884_(Vec3 pos) {
-        this.m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
     }
 
     protected AABB m_142242_() {
@@ -428,10 +411,6 @@ public abstract class Entity implements net.minecraft.world.level.entity.EntityA
     protected void m_19915_(float yRot, float xRot) {
         this.m_146922_(yRot % 360.0F);
         this.m_146926_(xRot % 360.0F);
-    }
-
-    public float m_6080_() {
-        return 0.0F;
     }
 
     public void m_5616_(float yHeadRot) {
@@ -689,10 +668,6 @@ public abstract class Entity implements net.minecraft.world.level.entity.EntityA
         return dimensions.f_20378_ * 0.85F;
     }
 
-    public float m_20236_(Pose pose) {
-        return this.m_6380_(pose, this.m_6972_(pose));
-    }
-
     public final float m_20192_() {
         return this.eyeHeight;
     }
@@ -738,10 +713,6 @@ public abstract class Entity implements net.minecraft.world.level.entity.EntityA
 
     public final boolean m_146910_() {
         return this.removalReason != null;
-    }
-
-    public RemovalReason m_146911_() {
-        return this.removalReason;
     }
 
     public void m_142687_(RemovalReason reason) {
@@ -839,28 +810,12 @@ public abstract class Entity implements net.minecraft.world.level.entity.EntityA
         this.m_20115_(FLAG_SPRINTING, sprinting);
     }
 
-    public boolean m_6069_() {
-        return this.m_20291_(FLAG_SWIMMING);
-    }
-
     public void m_20282_(boolean swimming) {
         this.m_20115_(FLAG_SWIMMING, swimming);
     }
 
-    public boolean m_20145_() {
-        return this.m_20291_(FLAG_INVISIBLE);
-    }
-
     public void m_6842_(boolean invisible) {
         this.m_20115_(FLAG_INVISIBLE, invisible);
-    }
-
-    public boolean m_142038_() {
-        return this.m_20291_(FLAG_GLOWING);
-    }
-
-    public void m_146915_(boolean glowing) {
-        this.m_20115_(FLAG_GLOWING, glowing);
     }
 
     public boolean m_5833_() {
@@ -890,10 +845,6 @@ public abstract class Entity implements net.minecraft.world.level.entity.EntityA
         this.remainingFireTicks = ticks;
     }
 
-    public int m_20094_() {
-        return this.remainingFireTicks;
-    }
-
     public void m_20095_() {
         this.m_7311_(0);
     }
@@ -914,16 +865,8 @@ public abstract class Entity implements net.minecraft.world.level.entity.EntityA
         return this.m_20069_();
     }
 
-    public boolean m_20071_() {
-        return this.m_20069_();
-    }
-
     public boolean m_20077_() {
         return this.wasInLava;
-    }
-
-    public boolean m_5842_() {
-        return this.m_204029_(net.minecraft.tags.FluidTags.f_13131_);
     }
 
     public boolean m_204029_(TagKey<Fluid> fluid) {
@@ -1438,10 +1381,6 @@ public abstract class Entity implements net.minecraft.world.level.entity.EntityA
 
         public boolean m_146965_() {
             return this.destroy;
-        }
-
-        public boolean m_146966_() {
-            return this.save;
         }
     }
 }

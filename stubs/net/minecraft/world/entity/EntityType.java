@@ -109,20 +109,8 @@ public class EntityType<T extends Entity> extends net.minecraftforge.registries.
         return entity;
     }
 
-    public boolean m_20584_() {
-        return this.summon;
-    }
-
     public boolean m_20672_() {
         return this.fireImmune;
-    }
-
-    public boolean m_20654_() {
-        return this.canSpawnFarFromPlayer;
-    }
-
-    public boolean m_20588_() {
-        return this.serialize;
     }
 
     public MobCategory m_20674_() {
@@ -147,28 +135,8 @@ public class EntityType<T extends Entity> extends net.minecraftforge.registries.
         return parts.length == 3 ? new net.minecraft.resources.ResourceLocation(parts[1], "entities/" + parts[2]) : null;
     }
 
-    public float m_20678_() {
-        return this.dimensions.f_20377_;
-    }
-
-    public float m_20679_() {
-        return this.dimensions.f_20378_;
-    }
-
     public EntityDimensions m_20680_() {
         return this.dimensions;
-    }
-
-    public int m_20681_() {
-        return this.clientTrackingRange;
-    }
-
-    public int m_20682_() {
-        return this.updateInterval;
-    }
-
-    public boolean m_20683_() {
-        return this.receiveVelocityUpdates;
     }
 
     @Override
@@ -260,11 +228,6 @@ public class EntityType<T extends Entity> extends net.minecraftforge.registries.
             return this;
         }
 
-        public Builder<T> m_20716_() {
-            this.canSpawnFarFromPlayer = true;
-            return this;
-        }
-
         public Builder<T> m_20702_(int range) {
             this.clientTrackingRange = range;
             return this;
@@ -277,16 +240,6 @@ public class EntityType<T extends Entity> extends net.minecraftforge.registries.
 
         public Builder<T> setShouldReceiveVelocityUpdates(boolean value) {
             this.receiveVelocityUpdates = value;
-            return this;
-        }
-
-        public Builder<T> setTrackingRange(int range) {
-            this.clientTrackingRange = range;
-            return this;
-        }
-
-        public Builder<T> setUpdateInterval(int interval) {
-            this.updateInterval = interval;
             return this;
         }
 

@@ -29,32 +29,6 @@ public enum EquipmentSlot {
         return this.index;
     }
 
-    public int m_20750_() {
-        return this.filterFlag;
-    }
-
-    public String m_20751_() {
-        return this.name;
-    }
-
-    public static EquipmentSlot m_20747_(String name) {
-        for (EquipmentSlot slot : values()) {
-            if (slot.m_20751_().equals(name)) {
-                return slot;
-            }
-        }
-        throw new IllegalArgumentException("Invalid slot '" + name + "'");
-    }
-
-    public static EquipmentSlot m_20744_(Type type, int index) {
-        for (EquipmentSlot slot : values()) {
-            if (slot.m_20743_() == type && slot.m_20749_() == index) {
-                return slot;
-            }
-        }
-        throw new IllegalArgumentException("Invalid slot '" + type + "': " + index);
-    }
-
     public enum Type {
         HAND,
         ARMOR

@@ -20,12 +20,6 @@ public class ItemBasedSteering {
         this.hasSaddleAccessor = hasSaddle;
     }
 
-    public void m_20844_() {
-        this.f_20834_ = true;
-        this.f_20835_ = 0;
-        this.f_20836_ = this.entityData.m_135370_(this.boostTimeAccessor);
-    }
-
     public boolean m_20845_(Random random) {
         if (this.f_20834_) {
             return false;

@@ -3,7 +3,6 @@ package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.level.Level;
 
@@ -12,8 +11,6 @@ public class LightningBolt extends Entity {
     public long f_20860_;
     private int flashes;
     private boolean visualOnly;
-    private ServerPlayer cause;
-
     public LightningBolt(EntityType<? extends LightningBolt> type, Level level) {
         super(type, level);
         this.f_19811_ = true;
@@ -24,18 +21,6 @@ public class LightningBolt extends Entity {
 
     public void m_20874_(boolean visualOnly) {
         this.visualOnly = visualOnly;
-    }
-
-    public boolean isVisualOnly() {
-        return this.visualOnly;
-    }
-
-    public void m_20879_(ServerPlayer cause) {
-        this.cause = cause;
-    }
-
-    public ServerPlayer m_20870_() {
-        return this.cause;
     }
 
     @Override

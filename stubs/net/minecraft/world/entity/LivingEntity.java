@@ -5,10 +5,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
@@ -143,10 +141,6 @@ public abstract class LivingEntity extends Entity {
 
     public double m_21133_(Attribute attribute) {
         return this.attributes.m_22181_(attribute);
-    }
-
-    public double m_21172_(Attribute attribute) {
-        return this.attributes.m_22185_(attribute);
     }
 
     public float m_21223_() {
@@ -300,13 +294,6 @@ public abstract class LivingEntity extends Entity {
         return this.combatTracker;
     }
 
-    public DamageSource m_21225_() {
-        if (this.f_19853_.m_46467_() - this.lastDamageStamp > 40L) {
-            this.lastDamageSource = null;
-        }
-        return this.lastDamageSource;
-    }
-
     public void m_6667_(DamageSource source) {
         if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) {
             return;
@@ -417,14 +404,6 @@ public abstract class LivingEntity extends Entity {
         this.lastHurtByMobTimestamp = this.f_19797_;
     }
 
-    public LivingEntity m_21214_() {
-        return this.lastHurtMob;
-    }
-
-    public int m_21215_() {
-        return this.lastHurtMobTimestamp;
-    }
-
     public void m_21335_(Entity target) {
         this.lastHurtMob = target instanceof LivingEntity living ? living : null;
         this.lastHurtMobTimestamp = this.f_19797_;
@@ -432,10 +411,6 @@ public abstract class LivingEntity extends Entity {
 
     public int m_21216_() {
         return this.f_20891_;
-    }
-
-    public void m_21310_(int noActionTime) {
-        this.f_20891_ = noActionTime;
     }
 
     public boolean m_6779_(LivingEntity target) {
@@ -596,10 +571,6 @@ public abstract class LivingEntity extends Entity {
 
     public Collection<MobEffectInstance> m_21220_() {
         return this.activeEffects.values();
-    }
-
-    public Map<MobEffect, MobEffectInstance> m_21221_() {
-        return this.activeEffects;
     }
 
     public ItemStack m_6844_(EquipmentSlot slot) {
@@ -817,11 +788,6 @@ public abstract class LivingEntity extends Entity {
     public boolean m_20984_(double x, double y, double z, boolean broadcast) {
         this.m_6021_(x, y, z);
         return true;
-    }
-
-    @Override
-    public float m_6080_() {
-        return this.f_20885_;
     }
 
     @Override

@@ -9,7 +9,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.DifficultyInstance;
@@ -32,7 +31,6 @@ import net.minecraft.world.entity.monster.Enemy;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.pathfinder.BlockPathTypes;
 
@@ -143,10 +141,6 @@ public abstract class Mob extends LivingEntity {
         this.setMobFlag(MOB_FLAG_LEFTHANDED, leftHanded);
     }
 
-    public boolean m_21660_() {
-        return (this.f_19804_.m_135370_(DATA_MOB_FLAGS_ID) & MOB_FLAG_AGGRESSIVE) != 0;
-    }
-
     public void m_21561_(boolean aggressive) {
         this.setMobFlag(MOB_FLAG_AGGRESSIVE, aggressive);
     }
@@ -170,10 +164,6 @@ public abstract class Mob extends LivingEntity {
 
     public void m_21530_() {
         this.persistenceRequired = true;
-    }
-
-    public boolean m_8023_() {
-        return this.m_20159_();
     }
 
     public boolean m_6785_(double distanceToClosestPlayer) {
@@ -217,23 +207,6 @@ public abstract class Mob extends LivingEntity {
         double dy = pos.m_123342_() - this.restrictCenter.m_123342_();
         double dz = pos.m_123343_() - this.restrictCenter.m_123343_();
         return dx * dx + dy * dy + dz * dz < this.restrictRadius * this.restrictRadius;
-    }
-
-    public void m_21446_(BlockPos pos, int radius) {
-        this.restrictCenter = pos;
-        this.restrictRadius = radius;
-    }
-
-    public BlockPos m_21534_() {
-        return this.restrictCenter;
-    }
-
-    public float m_21535_() {
-        return this.restrictRadius;
-    }
-
-    public boolean m_21536_() {
-        return this.restrictRadius != -1.0F;
     }
 
     public float m_21439_(BlockPathTypes type) {
@@ -328,10 +301,6 @@ public abstract class Mob extends LivingEntity {
     }
 
     public boolean m_5545_(LevelAccessor level, MobSpawnType reason) {
-        return true;
-    }
-
-    public boolean m_6914_(LevelReader level) {
         return true;
     }
 

@@ -23,24 +23,4 @@ public enum MobCategory {
         this.isPersistent = isPersistent;
         this.despawnDistance = despawnDistance;
     }
-
-    public String m_21607_() {
-        return this.name;
-    }
-
-    public int m_21608_() {
-        return this.max;
-    }
-
-    public boolean m_21609_() {
-        return this.isFriendly;
-    }
-
-    public boolean m_21610_() {
-        return this.isPersistent;
-    }
-
-    public int m_21611_() {
-        return this.despawnDistance;
-    }
 }

@@ -10,10 +10,6 @@ public abstract class PathfinderMob extends Mob {
         super(type, level);
     }
 
-    public float m_21692_(BlockPos pos) {
-        return this.m_5610_(pos, this.f_19853_);
-    }
-
     public float m_5610_(BlockPos pos, LevelReader level) {
         return 0.0F;
     }

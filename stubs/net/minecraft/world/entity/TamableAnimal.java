@@ -8,7 +8,6 @@ import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.entity.animal.Animal;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public abstract class TamableAnimal extends Animal {
@@ -36,17 +35,9 @@ public abstract class TamableAnimal extends Animal {
         this.f_19804_.m_135381_(DATA_FLAGS_ID, (byte) (tame ? flags | 4 : flags & -5));
     }
 
-    public boolean m_21825_() {
-        return (this.f_19804_.m_135370_(DATA_FLAGS_ID) & 1) != 0;
-    }
-
     public void m_21837_(boolean sitting) {
         byte flags = this.f_19804_.m_135370_(DATA_FLAGS_ID);
         this.f_19804_.m_135381_(DATA_FLAGS_ID, (byte) (sitting ? flags | 1 : flags & -2));
-    }
-
-    public boolean m_21827_() {
-        return this.orderedToSit;
     }
 
     public void m_21839_(boolean orderedToSit) {
@@ -59,28 +50,6 @@ public abstract class TamableAnimal extends Animal {
 
     public void m_21816_(UUID owner) {
         this.f_19804_.m_135381_(DATA_OWNERUUID_ID, Optional.ofNullable(owner));
-    }
-
-    public void m_21828_(Player player) {
-        this.m_7105_(true);
-        this.m_21816_(player.m_142081_());
-    }
-
-    public LivingEntity m_142480_() {
-        UUID owner = this.m_21805_();
-        if (owner == null) {
-            return null;
-        }
-        Player player = this.f_19853_.m_46003_(owner);
-        return player;
-    }
-
-    public LivingEntity m_21826_() {
-        return this.m_142480_();
-    }
-
-    public boolean m_21830_(LivingEntity entity) {
-        return entity == this.m_21826_();
     }
 
     @Override

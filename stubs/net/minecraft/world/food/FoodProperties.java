@@ -25,22 +25,6 @@ public class FoodProperties {
         this.effects = builder.effects;
     }
 
-    public int m_38744_() {
-        return nutrition;
-    }
-
-    public float m_38745_() {
-        return saturationModifier;
-    }
-
-    public boolean m_38746_() {
-        return isMeat;
-    }
-
-    public boolean m_38747_() {
-        return canAlwaysEat;
-    }
-
     public boolean m_38748_() {
         return fastFood;
     }
@@ -81,18 +65,9 @@ public class FoodProperties {
             return this;
         }
 
-        public FoodProperties.Builder m_38766_() {
-            this.fastFood = true;
-            return this;
-        }
-
         public FoodProperties.Builder effect(Supplier<MobEffectInstance> effect, float probability) {
             effects.add(new AbstractMap.SimpleImmutableEntry<>(effect, probability));
             return this;
-        }
-
-        public FoodProperties.Builder m_38762_(MobEffectInstance effect, float probability) {
-            return effect(() -> effect, probability);
         }
 
         public FoodProperties m_38767_() {

@@ -22,10 +22,6 @@ public class BlockItem extends Item {
         }
     }
 
-    public Block m_40614_() {
-        return block;
-    }
-
     @Override
     public InteractionResult m_6225_(UseOnContext context) {
         return m_40576_(new BlockPlaceContext(context));

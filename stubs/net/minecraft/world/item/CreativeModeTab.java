@@ -25,19 +25,8 @@ public abstract class CreativeModeTab {
         TABS.add(this);
     }
 
-    public String getRecipeFolderName() {
-        return langId;
-    }
-
     public Component m_40786_() {
         return displayName;
-    }
-
-    public ItemStack m_40787_() {
-        if (iconItemStack.m_41619_()) {
-            iconItemStack = m_6976_();
-        }
-        return iconItemStack;
     }
 
     public abstract ItemStack m_6976_();

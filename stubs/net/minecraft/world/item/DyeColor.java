@@ -36,20 +36,9 @@ public enum DyeColor implements StringRepresentable {
         return id;
     }
 
-    public String m_41065_() {
-        return name;
-    }
-
     public static DyeColor m_41053_(int id) {
         if (id < 0 || id >= BY_ID.length) id = 0;
         return BY_ID[id];
-    }
-
-    public static DyeColor m_41057_(String name, DyeColor fallback) {
-        for (DyeColor c : BY_ID) {
-            if (c.name.equals(name)) return c;
-        }
-        return fallback;
     }
 
     @Override

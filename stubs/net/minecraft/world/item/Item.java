@@ -10,7 +10,6 @@ import java.util.function.Consumer;
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.Registry;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionHand;
@@ -46,19 +45,6 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
         this.foodProperties = properties.foodProperties;
         this.craftingRemainingItem = properties.craftingRemainingItem;
         this.fireResistant = properties.isFireResistant;
-    }
-
-    public static int m_41393_(Item item) {
-        return item == null ? 0 : Registry.f_122827_.m_7447_(item);
-    }
-
-    public static Item m_41445_(int id) {
-        return Registry.f_122827_.m_7942_(id);
-    }
-
-    public static Item m_41439_(Block block) {
-        Item item = f_41373_.get(block);
-        return item != null ? item : Items.f_41852_;
     }
 
     @Override
@@ -150,22 +136,6 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
         return foodProperties != null;
     }
 
-    public FoodProperties m_41473_() {
-        return foodProperties;
-    }
-
-    public Item m_41469_() {
-        return craftingRemainingItem;
-    }
-
-    public boolean m_41470_() {
-        return craftingRemainingItem != null;
-    }
-
-    public boolean m_41475_() {
-        return fireResistant;
-    }
-
     public boolean m_5812_(ItemStack stack) {
         return stack.m_41793_();
     }
@@ -181,18 +151,6 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
 
     public String m_5524_() {
         return m_5671_();
-    }
-
-    public String m_5671_(ItemStack stack) {
-        return m_5524_();
-    }
-
-    public Component m_7626_(ItemStack stack) {
-        return new TranslatableComponent(m_5671_(stack));
-    }
-
-    public Component m_41466_() {
-        return new TranslatableComponent(m_5524_());
     }
 
     public boolean onLeftClickEntity(ItemStack stack, Player player, Entity entity) {
@@ -235,11 +193,6 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
         public Item.Properties m_41503_(int damage) {
             this.maxDamage = damage;
             this.maxStackSize = 1;
-            return this;
-        }
-
-        public Item.Properties m_41495_(Item remainder) {
-            this.craftingRemainingItem = remainder;
             return this;
         }
 

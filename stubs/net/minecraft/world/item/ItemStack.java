@@ -5,11 +5,7 @@ import java.util.function.Consumer;
 import net.minecraft.core.Registry;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.Tag;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.TextComponent;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.LivingEntity;
@@ -75,10 +71,6 @@ public final class ItemStack {
         return m_41720_() == other;
     }
 
-    public boolean m_204117_(TagKey<Item> tagKey) {
-        return m_41720_().tags.contains(tagKey);
-    }
-
     public int m_41613_() {
         return emptyCacheFlag ? 0 : count;
     }
@@ -115,10 +107,6 @@ public final class ItemStack {
         return m_41720_().m_41459_();
     }
 
-    public boolean m_41753_() {
-        return m_41741_() > 1 && (!m_41763_() || !m_41768_());
-    }
-
     public boolean m_41782_() {
         return !emptyCacheFlag && tag != null && !tag.m_128456_();
     }
@@ -134,14 +122,6 @@ public final class ItemStack {
         return tag;
     }
 
-    public CompoundTag m_41698_(String key) {
-        CompoundTag root = m_41784_();
-        if (!root.m_128425_(key, 10)) {
-            root.m_128365_(key, new CompoundTag());
-        }
-        return root.m_128469_(key);
-    }
-
     public void m_41751_(CompoundTag tag) {
         this.tag = tag;
         if (m_41763_()) {
@@ -152,10 +132,6 @@ public final class ItemStack {
     public boolean m_41763_() {
         if (emptyCacheFlag || item.m_41462_() <= 0) return false;
         return tag == null || !tag.m_128471_("Unbreakable");
-    }
-
-    public boolean m_41768_() {
-        return m_41763_() && m_41773_() > 0;
     }
 
     public int m_41773_() {
@@ -205,10 +181,6 @@ public final class ItemStack {
         return tag != null && tag.m_128425_("Enchantments", 9) && !tag.m_128437_("Enchantments", 10).isEmpty();
     }
 
-    public ListTag m_41785_() {
-        return tag != null ? tag.m_128437_("Enchantments", 10) : new ListTag();
-    }
-
     public void m_41663_(Enchantment enchantment, int level) {
         CompoundTag root = m_41784_();
         if (!root.m_128425_("Enchantments", 9)) {
@@ -231,16 +203,6 @@ public final class ItemStack {
             nbt.m_128365_("tag", tag.m_6426_());
         }
         return nbt;
-    }
-
-    public Component m_41611_() {
-        if (tag != null && tag.m_128425_("display", 10)) {
-            CompoundTag display = tag.m_128469_("display");
-            if (display.m_128425_("Name", 8)) {
-                return new TextComponent(display.m_128461_("Name"));
-            }
-        }
-        return m_41720_().m_7626_(this);
     }
 
     public static boolean m_41728_(ItemStack a, ItemStack b) {

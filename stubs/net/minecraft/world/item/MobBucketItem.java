@@ -26,10 +26,6 @@ public class MobBucketItem extends Item {
         this.emptySoundSupplier = soundSupplier;
     }
 
-    public Object getFluid() {
-        return fluidSupplier.get();
-    }
-
     protected EntityType<?> getFishType() {
         return entityTypeSupplier.get();
     }

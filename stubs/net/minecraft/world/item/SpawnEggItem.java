@@ -34,18 +34,6 @@ public class SpawnEggItem extends Item {
         }
     }
 
-    public static SpawnEggItem m_43213_(EntityType<?> type) {
-        return BY_ID.get(type);
-    }
-
-    public static Iterable<SpawnEggItem> m_43233_() {
-        return BY_ID.values();
-    }
-
-    public int m_43211_(int layer) {
-        return layer == 0 ? backgroundColor : highlightColor;
-    }
-
     protected EntityType<?> getDefaultType() {
         return defaultType;
     }

@@ -8,8 +8,4 @@ public class TieredItem extends Item {
         super(properties.m_41499_(tier.m_6609_()));
         this.tier = tier;
     }
-
-    public Tier m_43314_() {
-        return tier;
-    }
 }

@@ -17,18 +17,6 @@ public class ChunkPos {
         this.f_45579_ = pos.m_123343_() >> 4;
     }
 
-    public long m_45588_() {
-        return (long) this.f_45578_ & 4294967295L | ((long) this.f_45579_ & 4294967295L) << 32;
-    }
-
-    public int m_45604_() {
-        return this.f_45578_ << 4;
-    }
-
-    public int m_45605_() {
-        return this.f_45579_ << 4;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof ChunkPos c && c.f_45578_ == this.f_45578_ && c.f_45579_ == this.f_45579_;

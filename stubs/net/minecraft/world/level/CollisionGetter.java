@@ -23,10 +23,6 @@ public interface CollisionGetter extends BlockGetter {
         return this.m_45756_(entity, entity.m_142469_());
     }
 
-    default boolean m_45772_(AABB box) {
-        return this.m_45756_(null, box);
-    }
-
     default boolean m_45756_(Entity entity, AABB box) {
         CollisionContext context = entity == null ? CollisionContext.m_82749_() : CollisionContext.m_82750_(entity);
         int minX = Mth.m_14107_(box.f_82288_);

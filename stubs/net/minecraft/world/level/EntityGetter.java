@@ -23,10 +23,6 @@ public interface EntityGetter {
         return this.m_142425_(EntityTypeTest.m_156916_(clazz), box, predicate);
     }
 
-    default List<Entity> m_45933_(Entity except, AABB box) {
-        return this.m_6249_(except, box, e -> !e.m_5833_());
-    }
-
     default <T extends Entity> List<T> m_45976_(Class<T> clazz, AABB box) {
         return this.m_6443_(clazz, box, e -> !e.m_5833_());
     }

@@ -12,7 +12,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
 
 public class Explosion {
     private final Level level;
@@ -112,28 +111,8 @@ public class Explosion {
         }
     }
 
-    public DamageSource m_46077_() {
-        return this.damageSource;
-    }
-
-    public List<BlockPos> m_46081_() {
-        return this.toBlow;
-    }
-
-    public void m_46080_() {
-        this.toBlow.clear();
-    }
-
     public LivingEntity m_46079_() {
         return this.source instanceof LivingEntity living ? living : null;
-    }
-
-    public Entity getExploder() {
-        return this.source;
-    }
-
-    public Vec3 getPosition() {
-        return new Vec3(this.x, this.y, this.z);
     }
 
     public enum BlockInteraction {

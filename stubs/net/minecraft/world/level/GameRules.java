@@ -26,10 +26,6 @@ public class GameRules {
             this.defaultValue = defaultValue;
         }
 
-        public String m_46328_() {
-            return this.id;
-        }
-
         @Override
         public String toString() {
             return this.id;
@@ -45,10 +41,6 @@ public class GameRules {
 
         public boolean m_46223_() {
             return this.value;
-        }
-
-        public void m_46246_(boolean value, net.minecraft.server.MinecraftServer server) {
-            this.value = value;
         }
     }
 }

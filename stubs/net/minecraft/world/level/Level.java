@@ -66,14 +66,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         this.groundState = state;
     }
 
-    public void setBiome(Holder<Biome> biome) {
-        this.biome = biome;
-    }
-
-    public void setDifficulty(Difficulty difficulty) {
-        this.difficulty = difficulty;
-    }
-
     protected void advanceTime() {
         this.gameTime++;
         this.dayTime++;
@@ -115,10 +107,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         return this.dayTime;
     }
 
-    public void setGameTime(long time) {
-        this.gameTime = time;
-    }
-
     public void setDayTime(long time) {
         this.dayTime = time;
     }
@@ -130,10 +118,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     public boolean m_46461_() {
         long t = this.dayTime % 24000L;
         return t < 12542L || t >= 23460L;
-    }
-
-    public boolean m_46462_() {
-        return !this.m_46461_();
     }
 
     @Override
@@ -251,18 +235,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     @Override
     public BlockEntity m_7702_(BlockPos pos) {
         return this.blockEntities.get(pos);
-    }
-
-    public void m_151523_(BlockEntity blockEntity) {
-        blockEntity.m_142339_(this);
-        this.blockEntities.put(blockEntity.m_58899_(), blockEntity);
-    }
-
-    public void m_46747_(BlockPos pos) {
-        BlockEntity removed = this.blockEntities.remove(pos);
-        if (removed != null) {
-            removed.m_7651_();
-        }
     }
 
     public List<BlockEntity> blockEntities() {

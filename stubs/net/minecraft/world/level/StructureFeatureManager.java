@@ -6,15 +6,10 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.levelgen.feature.ConfiguredStructureFeature;
 import net.minecraft.world.level.levelgen.structure.StructureStart;
-import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 public class StructureFeatureManager {
     private final List<StructureStart> starts = new ArrayList<>();
-
-    public void addStructure(ConfiguredStructureFeature<?, ?> feature, AABB box) {
-        this.starts.add(new StructureStart(feature, box));
-    }
 
     public StructureStart m_207785_(BlockPos pos, ConfiguredStructureFeature<?, ?> feature) {
         Vec3 p = new Vec3(pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D);

@@ -33,10 +33,6 @@ public class AABB {
         this(from.f_82479_, from.f_82480_, from.f_82481_, to.f_82479_, to.f_82480_, to.f_82481_);
     }
 
-    public static AABB m_82333_(Vec3 pos) {
-        return new AABB(pos.f_82479_, pos.f_82480_, pos.f_82481_, pos.f_82479_ + 1, pos.f_82480_ + 1, pos.f_82481_ + 1);
-    }
-
     public double m_82362_() {
         return this.f_82291_ - this.f_82288_;
     }
@@ -51,10 +47,6 @@ public class AABB {
 
     public double m_82309_() {
         return (this.m_82362_() + this.m_82376_() + this.m_82385_()) / 3.0D;
-    }
-
-    public AABB m_82310_(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
-        return new AABB(minX, minY, minZ, maxX, maxY, maxZ);
     }
 
     public AABB m_82363_(double x, double y, double z) {
@@ -94,20 +86,6 @@ public class AABB {
         return this.m_82377_(d, d, d);
     }
 
-    public AABB m_82406_(double d) {
-        return this.m_82400_(-d);
-    }
-
-    public AABB m_82323_(AABB other) {
-        return new AABB(Math.max(this.f_82288_, other.f_82288_), Math.max(this.f_82289_, other.f_82289_), Math.max(this.f_82290_, other.f_82290_),
-            Math.min(this.f_82291_, other.f_82291_), Math.min(this.f_82292_, other.f_82292_), Math.min(this.f_82293_, other.f_82293_));
-    }
-
-    public AABB m_82367_(AABB other) {
-        return new AABB(Math.min(this.f_82288_, other.f_82288_), Math.min(this.f_82289_, other.f_82289_), Math.min(this.f_82290_, other.f_82290_),
-            Math.max(this.f_82291_, other.f_82291_), Math.max(this.f_82292_, other.f_82292_), Math.max(this.f_82293_, other.f_82293_));
-    }
-
     public AABB m_82386_(double x, double y, double z) {
         return new AABB(this.f_82288_ + x, this.f_82289_ + y, this.f_82290_ + z, this.f_82291_ + x, this.f_82292_ + y, this.f_82293_ + z);
     }
@@ -122,11 +100,6 @@ public class AABB {
 
     public boolean m_82314_(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
         return this.f_82288_ < maxX && this.f_82291_ > minX && this.f_82289_ < maxY && this.f_82292_ > minY && this.f_82290_ < maxZ && this.f_82293_ > minZ;
-    }
-
-    public boolean m_82335_(Vec3 from, Vec3 to) {
-        return this.m_82314_(Math.min(from.f_82479_, to.f_82479_), Math.min(from.f_82480_, to.f_82480_), Math.min(from.f_82481_, to.f_82481_),
-            Math.max(from.f_82479_, to.f_82479_), Math.max(from.f_82480_, to.f_82480_), Math.max(from.f_82481_, to.f_82481_));
     }
 
     public boolean m_82390_(Vec3 v) {

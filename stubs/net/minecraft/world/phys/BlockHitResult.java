@@ -38,8 +38,4 @@ public class BlockHitResult extends HitResult {
     public HitResult.Type m_6662_() {
         return this.miss ? HitResult.Type.MISS : HitResult.Type.BLOCK;
     }
-
-    public boolean m_82436_() {
-        return this.inside;
-    }
 }

@@ -25,10 +25,6 @@ public class Vec3 implements Position {
         return new Vec3(pos.m_123341_() + 0.5D, pos.m_123342_(), pos.m_123343_() + 0.5D);
     }
 
-    public static Vec3 m_82528_(Vec3i pos) {
-        return new Vec3(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
-    }
-
     public static Vec3 m_82498_(float xRot, float yRot) {
         float f = (float) Math.cos(-yRot * ((float) Math.PI / 180F) - (float) Math.PI);
         float f1 = (float) Math.sin(-yRot * ((float) Math.PI / 180F) - (float) Math.PI);
@@ -50,10 +46,6 @@ public class Vec3 implements Position {
     @Override
     public double m_7094_() {
         return this.f_82481_;
-    }
-
-    public Vec3 m_82505_(Vec3 other) {
-        return new Vec3(other.f_82479_ - this.f_82479_, other.f_82480_ - this.f_82480_, other.f_82481_ - this.f_82481_);
     }
 
     public Vec3 m_82541_() {
@@ -114,10 +106,6 @@ public class Vec3 implements Position {
         return this.m_82490_(-1.0D);
     }
 
-    public Vec3 m_82559_(Vec3 other) {
-        return this.m_82542_(other.f_82479_, other.f_82480_, other.f_82481_);
-    }
-
     public Vec3 m_82542_(double x, double y, double z) {
         return new Vec3(this.f_82479_ * x, this.f_82480_ * y, this.f_82481_ * z);
     }
@@ -130,18 +118,8 @@ public class Vec3 implements Position {
         return this.f_82479_ * this.f_82479_ + this.f_82480_ * this.f_82480_ + this.f_82481_ * this.f_82481_;
     }
 
-    public double m_165924_() {
-        return Math.sqrt(this.m_165925_());
-    }
-
     public double m_165925_() {
         return this.f_82479_ * this.f_82479_ + this.f_82481_ * this.f_82481_;
-    }
-
-    public Vec3 m_165921_(Vec3 to, double delta) {
-        return new Vec3(this.f_82479_ + (to.f_82479_ - this.f_82479_) * delta,
-            this.f_82480_ + (to.f_82480_ - this.f_82480_) * delta,
-            this.f_82481_ + (to.f_82481_ - this.f_82481_) * delta);
     }
 
     public Vec3 m_82496_(float angle) {
@@ -154,12 +132,6 @@ public class Vec3 implements Position {
         double c = Math.cos(angle);
         double s = Math.sin(angle);
         return new Vec3(this.f_82479_ * c + this.f_82481_ * s, this.f_82480_, this.f_82481_ * c - this.f_82479_ * s);
-    }
-
-    public Vec3 m_82535_(float angle) {
-        double c = Math.cos(angle);
-        double s = Math.sin(angle);
-        return new Vec3(this.f_82479_ * c + this.f_82480_ * s, this.f_82480_ * c - this.f_82479_ * s, this.f_82481_);
     }
 
     public double m_82507_(Direction.Axis axis) {

@@ -52,10 +52,6 @@ public abstract class EntityViewRenderEvent extends Event {
             return mode;
         }
 
-        public FogType getType() {
-            return type;
-        }
-
         public float getFarPlaneDistance() {
             return farPlaneDistance;
         }
@@ -119,30 +115,6 @@ public abstract class EntityViewRenderEvent extends Event {
             super(renderer, camera, partialTicks);
             this.yaw = yaw;
             this.pitch = pitch;
-            this.roll = roll;
-        }
-
-        public float getYaw() {
-            return yaw;
-        }
-
-        public void setYaw(float yaw) {
-            this.yaw = yaw;
-        }
-
-        public float getPitch() {
-            return pitch;
-        }
-
-        public void setPitch(float pitch) {
-            this.pitch = pitch;
-        }
-
-        public float getRoll() {
-            return roll;
-        }
-
-        public void setRoll(float roll) {
             this.roll = roll;
         }
     }

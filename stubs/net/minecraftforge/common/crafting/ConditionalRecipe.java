@@ -58,10 +58,6 @@ public class ConditionalRecipe {
             return this;
         }
 
-        public void build(Consumer<FinishedRecipe> consumer, String namespace, String path) {
-            this.build(consumer, new ResourceLocation(namespace, path));
-        }
-
         public void build(Consumer<FinishedRecipe> consumer, ResourceLocation id) {
             if (!this.currentConditions.isEmpty()) {
                 throw new IllegalStateException("Invalid ConditionalRecipe builder, Orphaned conditions");

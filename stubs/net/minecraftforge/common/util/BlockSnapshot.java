@@ -31,10 +31,6 @@ public class BlockSnapshot {
         return new BlockSnapshot(dim, level, pos, level.m_8055_(pos), flag);
     }
 
-    public ResourceKey<Level> getDimension() {
-        return dim;
-    }
-
     public LevelAccessor getLevel() {
         return level;
     }
@@ -43,15 +39,7 @@ public class BlockSnapshot {
         return pos;
     }
 
-    public int getFlag() {
-        return flag;
-    }
-
     public BlockState getReplacedBlock() {
         return block;
-    }
-
-    public BlockState getCurrentBlock() {
-        return level.m_8055_(pos);
     }
 }

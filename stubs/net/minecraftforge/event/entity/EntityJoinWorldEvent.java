@@ -23,8 +23,4 @@ public class EntityJoinWorldEvent extends EntityEvent {
     public Level getWorld() {
         return world;
     }
-
-    public boolean loadedFromDisk() {
-        return loadedFromDisk;
-    }
 }

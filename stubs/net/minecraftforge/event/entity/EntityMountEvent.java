@@ -35,8 +35,4 @@ public class EntityMountEvent extends EntityEvent {
     public Entity getEntityBeingMounted() {
         return entityBeingMounted;
     }
-
-    public Level getWorldObj() {
-        return worldObj;
-    }
 }

@@ -21,24 +21,12 @@ public class EntityTeleportEvent extends EntityEvent {
         return targetX;
     }
 
-    public void setTargetX(double targetX) {
-        this.targetX = targetX;
-    }
-
     public double getTargetY() {
         return targetY;
     }
 
-    public void setTargetY(double targetY) {
-        this.targetY = targetY;
-    }
-
     public double getTargetZ() {
         return targetZ;
-    }
-
-    public void setTargetZ(double targetZ) {
-        this.targetZ = targetZ;
     }
 
     @Cancelable

@@ -24,23 +24,9 @@ public class BlockEvent extends Event {
         this.state = state;
     }
 
-    public LevelAccessor getWorld() {
-        return world;
-    }
-
-    public BlockPos getPos() {
-        return pos;
-    }
-
-    public BlockState getState() {
-        return state;
-    }
-
     @Cancelable
     public static class BreakEvent extends BlockEvent {
         private final Player player;
-        private int exp;
-
         public BreakEvent(Level world, BlockPos pos, BlockState state, Player player) {
             super(world, pos, state);
             this.player = player;
@@ -48,14 +34,6 @@ public class BlockEvent extends Event {
 
         public Player getPlayer() {
             return player;
-        }
-
-        public int getExpToDrop() {
-            return isCanceled() ? 0 : exp;
-        }
-
-        public void setExpToDrop(int exp) {
-            this.exp = exp;
         }
     }
 
@@ -70,19 +48,6 @@ public class BlockEvent extends Event {
             this.entity = entity;
             this.blockSnapshot = blockSnapshot;
             this.placedAgainst = placedAgainst;
-        }
-
-        @Nullable
-        public Entity getEntity() {
-            return entity;
-        }
-
-        public BlockSnapshot getBlockSnapshot() {
-            return blockSnapshot;
-        }
-
-        public BlockState getPlacedAgainst() {
-            return placedAgainst;
         }
     }
 }

@@ -62,10 +62,6 @@ public final class StandInClient {
                 + ", particle providers: " + Minecraft.m_91087_().f_91061_.f_107293_.size());
     }
 
-    public static Map<ModelLayerLocation, LayerDefinition> getLayerDefinitions() {
-        return layerDefinitions;
-    }
-
     public static Map<EntityType<?>, EntityRenderer<?>> getEntityRenderers() {
         return entityRenderers;
     }

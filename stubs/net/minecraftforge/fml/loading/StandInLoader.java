@@ -10,7 +10,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.EnumSet;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -95,20 +94,8 @@ public final class StandInLoader {
         return bootedDist != null;
     }
 
-    public static String getModId() {
-        return modId;
-    }
-
     public static Object getModInstance() {
         return modInstance;
-    }
-
-    public static IEventBus getModBus() {
-        return modBus;
-    }
-
-    public static List<Class<?>> getSubscribers() {
-        return Collections.unmodifiableList(SUBSCRIBERS);
     }
 
     /** Posts a loading event to Forge's own mod bus and then to the mod's bus; true if it was cancelled. */

@@ -36,20 +36,12 @@ public final class ModelPart {
         this.f_104205_ = pose.f_171410_;
     }
 
-    public boolean m_171326_(String name) {
-        return children.containsKey(name);
-    }
-
     public ModelPart m_171324_(String name) {
         ModelPart part = children.get(name);
         if (part == null) {
             throw new NoSuchElementException("Can't find part " + name);
         }
         return part;
-    }
-
-    public void m_104301_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay) {
-        m_104306_(poseStack, buffer, packedLight, packedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
     }
 
     public void m_104306_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, float red, float green, float blue,

@@ -18,26 +18,6 @@ public class TextureAtlasSprite {
         this.v1 = v1;
     }
 
-    public ResourceLocation m_118413_() {
-        return name;
-    }
-
-    public float m_118409_() {
-        return u0;
-    }
-
-    public float m_118410_() {
-        return u1;
-    }
-
-    public float m_118411_() {
-        return v0;
-    }
-
-    public float m_118412_() {
-        return v1;
-    }
-
     @Override
     public String toString() {
         return "TextureAtlasSprite{name='" + name + "'}";

@@ -18,8 +18,4 @@ public class ModelManager {
     public BakedModel getModel(ResourceLocation modelLocation) {
         return bakedRegistry.getOrDefault(modelLocation, missingModel);
     }
-
-    public BakedModel m_119409_() {
-        return missingModel;
-    }
 }

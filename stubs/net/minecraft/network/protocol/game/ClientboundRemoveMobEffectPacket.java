@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.18.2: the host is not served here; this plain replacement lets the mod build and run.
 package net.minecraft.network.protocol.game;
 
-import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.effect.MobEffect;
 
@@ -17,12 +16,6 @@ public class ClientboundRemoveMobEffectPacket implements Packet<ClientGamePacket
     /** Stand-in accessor: the effect this packet tells the client to remove. */
     public MobEffect effect() {
         return effect;
-    }
-
-    @Override
-    public void m_5779_(FriendlyByteBuf buf) {
-        buf.m_130130_(entityId);
-        buf.m_130130_(MobEffect.m_19459_(effect));
     }
 
     @Override

@@ -17,15 +17,6 @@ public class ClientboundSetActionBarTextPacket implements Packet<ClientGamePacke
         this.text = new TextComponent(buf.m_130136_(262144));
     }
 
-    public Component m_178931_() {
-        return text;
-    }
-
-    @Override
-    public void m_5779_(FriendlyByteBuf buf) {
-        buf.m_130072_(text.getString(), 262144);
-    }
-
     @Override
     public void m_5797_(ClientGamePacketListener listener) {
         listener.m_142456_(this);

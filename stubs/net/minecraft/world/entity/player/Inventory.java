@@ -6,7 +6,6 @@ import net.minecraft.core.NonNullList;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory {
-    public static final int INVENTORY_SIZE = 36;
     public final NonNullList<ItemStack> f_35974_ = NonNullList.m_122780_(36, ItemStack.f_41583_);
     public final NonNullList<ItemStack> f_35975_ = NonNullList.m_122780_(4, ItemStack.f_41583_);
     public final NonNullList<ItemStack> f_35976_ = NonNullList.m_122780_(1, ItemStack.f_41583_);
@@ -20,10 +19,6 @@ public class Inventory {
 
     public ItemStack m_36056_() {
         return this.f_35977_ >= 0 && this.f_35977_ < 9 ? this.f_35974_.get(this.f_35977_) : ItemStack.f_41583_;
-    }
-
-    public static int m_36059_() {
-        return 9;
     }
 
     public int m_36062_() {
@@ -72,10 +67,6 @@ public class Inventory {
         return false;
     }
 
-    public int m_6643_() {
-        return this.f_35974_.size() + this.f_35975_.size() + this.f_35976_.size();
-    }
-
     public ItemStack m_8020_(int index) {
         for (NonNullList<ItemStack> compartment : this.compartments) {
             if (index < compartment.size()) {
@@ -94,20 +85,5 @@ public class Inventory {
             }
             index -= compartment.size();
         }
-    }
-
-    public ItemStack m_36052_(int slot) {
-        return this.f_35975_.get(slot);
-    }
-
-    public boolean m_7983_() {
-        for (List<ItemStack> compartment : this.compartments) {
-            for (ItemStack stack : compartment) {
-                if (!stack.m_41619_()) {
-                    return false;
-                }
-            }
-        }
-        return true;
     }
 }

@@ -28,8 +28,6 @@ public abstract class Player extends LivingEntity {
     private final Abilities abilities = new Abilities();
     private final String name;
     public int f_36078_;
-    public float f_36080_;
-
     public Player(Level level, BlockPos pos, float yRot, String name) {
         super(EntityType.f_20532_, level);
         this.name = name;

@@ -19,17 +19,4 @@ public class Potion extends ForgeRegistryEntry<Potion> {
         this.name = name;
         this.effects = Collections.unmodifiableList(Arrays.asList(effects));
     }
-
-    public List<MobEffectInstance> m_43488_() {
-        return effects;
-    }
-
-    public boolean m_43491_() {
-        return !effects.isEmpty();
-    }
-
-    public String m_43492_(String prefix) {
-        if (name != null) return prefix + name;
-        return prefix + (getRegistryName() == null ? "empty" : getRegistryName().m_135815_());
-    }
 }

@@ -38,18 +38,6 @@ public class BlockPlaceContext extends UseOnContext {
         return f_43628_ || m_43725_().m_8055_(m_8083_()).m_60795_();
     }
 
-    public boolean m_7058_() {
-        return f_43628_;
-    }
-
-    public Direction m_7820_() {
-        return m_6232_()[0];
-    }
-
-    public Direction m_7820_(Direction fallback) {
-        return m_43723_() == null ? fallback : m_7820_();
-    }
-
     public Direction[] m_6232_() {
         Player player = m_43723_();
         Direction[] all = Direction.values().clone();

@@ -1,15 +1,11 @@
 // Stand-in for Minecraft 1.18.2: the host is not served here; this plain replacement lets the mod build and run.
 package net.minecraft.world.item.crafting;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -42,12 +38,6 @@ public class Ingredient implements Predicate<ItemStack> {
         return new Ingredient(list, new ArrayList<>());
     }
 
-    public static Ingredient m_204132_(TagKey<Item> tag) {
-        List<TagKey<Item>> list = new ArrayList<>();
-        list.add(tag);
-        return new Ingredient(new ArrayList<>(), list);
-    }
-
     public ItemStack[] m_43908_() {
         List<ItemStack> all = new ArrayList<>(stacks);
         for (TagKey<Item> tag : tags) {
@@ -69,30 +59,6 @@ public class Ingredient implements Predicate<ItemStack> {
             if (stack.m_41720_().tags.contains(tag)) return true;
         }
         return false;
-    }
-
-    public boolean m_43947_() {
-        return stacks.isEmpty() && tags.isEmpty();
-    }
-
-    public JsonElement m_43942_() {
-        List<JsonObject> values = new ArrayList<>();
-        for (ItemStack s : stacks) {
-            JsonObject o = new JsonObject();
-            ResourceLocation id = Registry.f_122827_.m_7981_(s.m_41720_());
-            if (id == null) id = s.m_41720_().getRegistryName();
-            o.addProperty("item", String.valueOf(id));
-            values.add(o);
-        }
-        for (TagKey<Item> tag : tags) {
-            JsonObject o = new JsonObject();
-            o.addProperty("tag", tag.f_203868_().toString());
-            values.add(o);
-        }
-        if (values.size() == 1) return values.get(0);
-        JsonArray array = new JsonArray();
-        values.forEach(array::add);
-        return array;
     }
 
     @Override

@@ -16,24 +16,12 @@ public abstract class Enchantment extends ForgeRegistryEntry<Enchantment> {
         this.slots = slots;
     }
 
-    public Enchantment.Rarity m_44699_() {
-        return rarity;
-    }
-
     public int m_44702_() {
         return 1;
     }
 
     public int m_6586_() {
         return 1;
-    }
-
-    public int m_6183_(int level) {
-        return 1 + level * 10;
-    }
-
-    public int m_6175_(int level) {
-        return m_6183_(level) + 5;
     }
 
     public final boolean m_44695_(Enchantment other) {
@@ -46,18 +34,6 @@ public abstract class Enchantment extends ForgeRegistryEntry<Enchantment> {
 
     public boolean m_6081_(ItemStack stack) {
         return f_44672_.m_7454_(stack.m_41720_());
-    }
-
-    public boolean m_6591_() {
-        return false;
-    }
-
-    public boolean m_6589_() {
-        return false;
-    }
-
-    public boolean m_6594_() {
-        return true;
     }
 
     public boolean m_6592_() {
@@ -74,10 +50,6 @@ public abstract class Enchantment extends ForgeRegistryEntry<Enchantment> {
 
         Rarity(int weight) {
             this.weight = weight;
-        }
-
-        public int m_44716_() {
-            return weight;
         }
     }
 }

@@ -18,14 +18,6 @@ public final class Biome {
         return biome == null ? Biome.BiomeCategory.NONE : biome.m_203334_().category;
     }
 
-    public float m_47554_() {
-        return this.temperature;
-    }
-
-    public float m_47548_() {
-        return this.downfall;
-    }
-
     public enum BiomeCategory {
         NONE,
         TAIGA,

@@ -17,8 +17,4 @@ public enum Mirror {
         }
         return Rotation.NONE;
     }
-
-    public Direction m_54848_(Direction direction) {
-        return this.m_54846_(direction).m_55954_(direction);
-    }
 }

@@ -34,24 +34,4 @@ public class SoundType {
     public float m_56774_() {
         return this.f_56732_;
     }
-
-    public SoundEvent m_56775_() {
-        return this.breakSound;
-    }
-
-    public SoundEvent m_56776_() {
-        return this.stepSound;
-    }
-
-    public SoundEvent m_56777_() {
-        return this.placeSound;
-    }
-
-    public SoundEvent m_56778_() {
-        return this.hitSound;
-    }
-
-    public SoundEvent m_56779_() {
-        return this.fallSound;
-    }
 }

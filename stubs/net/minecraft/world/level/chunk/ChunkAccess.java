@@ -18,10 +18,6 @@ public class ChunkAccess implements BlockGetter {
         this.level = level;
     }
 
-    public ChunkPos m_7697_() {
-        return this.f_187604_;
-    }
-
     @Override
     public BlockEntity m_7702_(BlockPos pos) {
         return this.level.m_7702_(pos);

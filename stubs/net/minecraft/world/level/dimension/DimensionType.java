@@ -18,20 +18,4 @@ public class DimensionType {
         this.minY = minY;
         this.height = height;
     }
-
-    public boolean m_63935_() {
-        return this.hasSkyLight;
-    }
-
-    public boolean m_63946_() {
-        return this.hasCeiling;
-    }
-
-    public int m_156732_() {
-        return this.minY;
-    }
-
-    public int m_156733_() {
-        return this.height;
-    }
 }

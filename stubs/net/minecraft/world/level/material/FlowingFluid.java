@@ -22,25 +22,12 @@ public class FlowingFluid extends Fluid {
         flowing.flowing = flowing;
     }
 
-    public Fluid m_5615_() {
-        return this.flowing;
-    }
-
     public FlowingFluid m_76069_() {
         return this.flowing;
     }
 
-    public Fluid m_5613_() {
-        return this.source;
-    }
-
     public FluidState m_76068_(boolean falling) {
         return falling ? this.source.fallingSource : this.source.m_76145_();
-    }
-
-    @Override
-    public boolean m_6212_(Fluid other) {
-        return other == this.source || other == this.flowing;
     }
 
     @Override

@@ -18,10 +18,6 @@ public abstract class Fluid {
         return this.defaultFluidState;
     }
 
-    public boolean m_6212_(Fluid other) {
-        return other == this;
-    }
-
     public int m_6718_(LevelReader level) {
         return 0;
     }

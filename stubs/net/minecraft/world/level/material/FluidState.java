@@ -28,18 +28,6 @@ public final class FluidState {
         return this.fluid == Fluids.f_76191_;
     }
 
-    public int m_76186_() {
-        return this.amount;
-    }
-
-    public boolean m_164512_() {
-        return this.falling;
-    }
-
-    public boolean m_192917_(Fluid fluid) {
-        return this.fluid == fluid;
-    }
-
     public boolean m_205070_(TagKey<Fluid> tag) {
         return this.fluid.m_205067_(tag);
     }

@@ -37,14 +37,6 @@ public final class Material {
         return this.blocksMotion;
     }
 
-    public boolean m_76335_() {
-        return this.flammable;
-    }
-
-    public boolean m_76336_() {
-        return this.replaceable;
-    }
-
     public boolean m_76337_() {
         return this.solidBlocking;
     }

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.pathfinder;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.phys.Vec3;
 
 public class Node {
     public final int f_77271_;
@@ -32,10 +31,6 @@ public class Node {
 
     public BlockPos m_77288_() {
         return new BlockPos(this.f_77271_, this.f_77272_, this.f_77273_);
-    }
-
-    public Vec3 m_77289_() {
-        return new Vec3(this.f_77271_, this.f_77272_, this.f_77273_);
     }
 
     @Override

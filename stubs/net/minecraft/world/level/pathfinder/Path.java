@@ -47,10 +47,6 @@ public class Path {
         return this.nextNodeIndex;
     }
 
-    public void m_77393_(int index) {
-        this.nextNodeIndex = index;
-    }
-
     public Vec3 m_77380_(Entity entity, int index) {
         Node node = this.nodes.get(index);
         double x = node.f_77271_ + (double) ((int) (entity.m_20205_() + 1.0F)) * 0.5D;
@@ -74,19 +70,7 @@ public class Path {
         return this.nodes.get(this.nextNodeIndex);
     }
 
-    public boolean m_77403_() {
-        return this.reached;
-    }
-
     public BlockPos m_77406_() {
         return this.target;
-    }
-
-    public float m_77407_() {
-        return this.distToTarget;
-    }
-
-    public boolean m_77385_(@Nullable Path other) {
-        return other != null && other.target.equals(this.target) && other.nodes.equals(this.nodes);
     }
 }

@@ -27,10 +27,6 @@ public final class Shapes {
         return new VoxelShape(List.of(new AABB(minX, minY, minZ, maxX, maxY, maxZ)));
     }
 
-    public static VoxelShape m_83064_(AABB box) {
-        return m_83048_(box.f_82288_, box.f_82289_, box.f_82290_, box.f_82291_, box.f_82292_, box.f_82293_);
-    }
-
     public static VoxelShape m_83110_(VoxelShape a, VoxelShape b) {
         return m_83113_(a, b, BooleanOp.f_82695_);
     }

@@ -25,17 +25,6 @@ public class VoxelShape {
         }
     }
 
-    public AABB m_83215_() {
-        if (this.boxes.isEmpty()) {
-            throw new UnsupportedOperationException("No bounds for empty shape.");
-        }
-        AABB out = this.boxes.get(0);
-        for (AABB b : this.boxes) {
-            out = out.m_82367_(b);
-        }
-        return out;
-    }
-
     public VoxelShape m_83216_(double x, double y, double z) {
         return new VoxelShape(this.boxes.stream().map(b -> b.m_82386_(x, y, z)).toList());
     }

@@ -71,10 +71,6 @@ public abstract class BlockStateProvider implements DataProvider {
         return new ResourceLocation(this.modid, name);
     }
 
-    public ResourceLocation mcLoc(String name) {
-        return new ResourceLocation(name);
-    }
-
     public ResourceLocation blockTexture(Block block) {
         ResourceLocation name = block.getRegistryName();
         return new ResourceLocation(name.m_135827_(), ModelProvider.BLOCK_FOLDER + "/" + name.m_135815_());

@@ -26,10 +26,6 @@ public class VariantBlockStateBuilder {
         this.owner = owner;
     }
 
-    public Block getOwner() {
-        return this.owner;
-    }
-
     private static SortedMap<Property<?>, Comparable<?>> byName(BlockState state) {
         SortedMap<Property<?>, Comparable<?>> sorted = new TreeMap<>(Comparator.comparing(Property::m_61708_));
         sorted.putAll(state.m_61148_());

@@ -13,8 +13,4 @@ public class LivingDeathEvent extends LivingEvent {
         super(entity);
         this.source = source;
     }
-
-    public DamageSource getSource() {
-        return source;
-    }
 }

@@ -21,23 +21,11 @@ public class LivingKnockBackEvent extends LivingEvent {
         return strength;
     }
 
-    public void setStrength(float strength) {
-        this.strength = strength;
-    }
-
     public double getRatioX() {
         return ratioX;
     }
 
-    public void setRatioX(double ratioX) {
-        this.ratioX = ratioX;
-    }
-
     public double getRatioZ() {
         return ratioZ;
-    }
-
-    public void setRatioZ(double ratioZ) {
-        this.ratioZ = ratioZ;
     }
 }

@@ -41,16 +41,6 @@ public class PotionEvent extends LivingEvent {
             this.oldEffect = oldEffect;
             this.source = source;
         }
-
-        @Nullable
-        public MobEffectInstance getOldPotionEffect() {
-            return oldEffect;
-        }
-
-        @Nullable
-        public Entity getPotionSource() {
-            return source;
-        }
     }
 
     public static class PotionExpiryEvent extends PotionEvent {

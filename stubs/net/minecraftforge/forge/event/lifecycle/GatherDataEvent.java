@@ -38,12 +38,4 @@ public class GatherDataEvent extends Event implements IModBusEvent {
     public boolean includeServer() {
         return server;
     }
-
-    public boolean includeDev() {
-        return dev;
-    }
-
-    public boolean includeReports() {
-        return reports;
-    }
 }

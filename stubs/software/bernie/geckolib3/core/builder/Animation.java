@@ -3,7 +3,6 @@ package software.bernie.geckolib3.core.builder;
 
 public class Animation {
     public String animationName;
-    public Double animationLength;
     public ILoopType loop = ILoopType.EDefaultLoopTypes.PLAY_ONCE;
 
     public Animation() {

@@ -10,7 +10,6 @@ import software.bernie.geckolib3.core.PlayState;
 import software.bernie.geckolib3.core.builder.Animation;
 import software.bernie.geckolib3.core.builder.AnimationBuilder;
 import software.bernie.geckolib3.core.builder.RawAnimation;
-import software.bernie.geckolib3.core.event.ParticleKeyFrameEvent;
 import software.bernie.geckolib3.core.event.SoundKeyframeEvent;
 import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
 
@@ -21,7 +20,6 @@ public class AnimationController<T extends IAnimatable> {
     protected AnimationState animationState = AnimationState.Stopped;
     public double transitionLengthTicks;
     public ISoundListener<T> soundListener;
-    public IParticleListener<T> particleListener;
     protected Queue<Animation> animationQueue = new LinkedList<>();
     protected Animation currentAnimation;
     protected AnimationBuilder currentAnimationBuilder = new AnimationBuilder();
@@ -60,20 +58,12 @@ public class AnimationController<T extends IAnimatable> {
         return currentAnimation;
     }
 
-    public AnimationBuilder getCurrentAnimationBuilder() {
-        return currentAnimationBuilder;
-    }
-
     public AnimationState getAnimationState() {
         return animationState;
     }
 
     public void registerSoundListener(ISoundListener<T> soundListener) {
         this.soundListener = soundListener;
-    }
-
-    public void registerParticleListener(IParticleListener<T> particleListener) {
-        this.particleListener = particleListener;
     }
 
     public void markNeedsReload() {
@@ -107,10 +97,5 @@ public class AnimationController<T extends IAnimatable> {
     @FunctionalInterface
     public interface ISoundListener<A extends IAnimatable> {
         void playSound(SoundKeyframeEvent<A> event);
-    }
-
-    @FunctionalInterface
-    public interface IParticleListener<A extends IAnimatable> {
-        void summonParticle(ParticleKeyFrameEvent<A> event);
     }
 }

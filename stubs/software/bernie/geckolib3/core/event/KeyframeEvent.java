@@ -13,16 +13,4 @@ public abstract class KeyframeEvent<T> {
         this.animationTick = animationTick;
         this.controller = controller;
     }
-
-    public double getAnimationTick() {
-        return animationTick;
-    }
-
-    public T getEntity() {
-        return entity;
-    }
-
-    public AnimationController getController() {
-        return controller;
-    }
 }

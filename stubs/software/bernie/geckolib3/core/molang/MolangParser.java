@@ -11,9 +11,4 @@ public class MolangParser {
     public void setValue(String name, DoubleSupplier value) {
         variables.put(name, value);
     }
-
-    public double getValue(String name) {
-        DoubleSupplier value = variables.get(name);
-        return value == null ? 0.0D : value.getAsDouble();
-    }
 }

@@ -2,7 +2,6 @@
 package software.bernie.geckolib3.core.processor;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import software.bernie.geckolib3.core.IAnimatable;
@@ -44,9 +43,5 @@ public class AnimationProcessor<T extends IAnimatable> {
 
     public void clearModelRendererList() {
         modelRendererList.clear();
-    }
-
-    public List<IBone> getModelRendererList() {
-        return Collections.unmodifiableList(modelRendererList);
     }
 }

@@ -12,11 +12,7 @@ public interface IBone {
 
     void setRotationY(float value);
 
-    void setRotationZ(float value);
-
     boolean isHidden();
-
-    void setHidden(boolean hidden);
 
     String getName();
 }

@@ -22,7 +22,6 @@ import software.bernie.geckolib3.resource.GeckoLibCache;
 
 public abstract class GeoModelProvider<T> {
     public double seekTime;
-    public double lastGameTickTime;
     public boolean shouldCrashOnMissing = false;
 
     public GeoModel getModel(ResourceLocation location) {

@@ -4,29 +4,15 @@ package software.bernie.geckolib3.renderers.geo;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 import software.bernie.geckolib3.core.IAnimatable;
-import software.bernie.geckolib3.model.provider.GeoModelProvider;
 
 public abstract class GeoLayerRenderer<T extends Entity & IAnimatable> {
     private final IGeoRenderer<T> entityRenderer;
 
     public GeoLayerRenderer(IGeoRenderer<T> entityRendererIn) {
         this.entityRenderer = entityRendererIn;
-    }
-
-    public GeoModelProvider<T> getEntityModel() {
-        return entityRenderer.getGeoModelProvider();
-    }
-
-    public IGeoRenderer<T> getRenderer() {
-        return entityRenderer;
-    }
-
-    protected ResourceLocation getEntityTexture(T entityIn) {
-        return entityRenderer.getTextureLocation(entityIn);
     }
 
     public abstract void render(PoseStack matrixStackIn, MultiBufferSource bufferIn, int packedLightIn, T entitylivingbaseIn, float limbSwing,

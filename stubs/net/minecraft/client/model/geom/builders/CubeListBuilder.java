@@ -8,8 +8,6 @@ public class CubeListBuilder {
     private final List<CubeDefinition> cubes = new ArrayList<>();
     private int xTexOffs;
     private int yTexOffs;
-    private boolean mirror;
-
     public static CubeListBuilder m_171558_() {
         return new CubeListBuilder();
     }
@@ -17,11 +15,6 @@ public class CubeListBuilder {
     public CubeListBuilder m_171514_(int xTexOffs, int yTexOffs) {
         this.xTexOffs = xTexOffs;
         this.yTexOffs = yTexOffs;
-        return this;
-    }
-
-    public CubeListBuilder m_171480_() {
-        this.mirror = true;
         return this;
     }
 

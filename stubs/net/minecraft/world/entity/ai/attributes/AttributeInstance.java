@@ -45,16 +45,8 @@ public class AttributeInstance {
         return this.modifiersByOperation.computeIfAbsent(operation, o -> new HashSet<>());
     }
 
-    public Set<AttributeModifier> m_22122_() {
-        return new HashSet<>(this.modifierById.values());
-    }
-
     public AttributeModifier m_22111_(UUID id) {
         return this.modifierById.get(id);
-    }
-
-    public boolean m_22109_(AttributeModifier modifier) {
-        return this.modifierById.get(modifier.m_22209_()) != null;
     }
 
     private void addModifier(AttributeModifier modifier) {
@@ -64,10 +56,6 @@ public class AttributeInstance {
         }
         this.m_22104_(modifier.m_22217_()).add(modifier);
         this.setDirty();
-    }
-
-    public void m_22118_(AttributeModifier modifier) {
-        this.addModifier(modifier);
     }
 
     public void m_22125_(AttributeModifier modifier) {
@@ -92,21 +80,6 @@ public class AttributeInstance {
     public void m_22120_(UUID id) {
         AttributeModifier modifier = this.m_22111_(id);
         if (modifier != null) {
-            this.m_22130_(modifier);
-        }
-    }
-
-    public boolean m_22127_(UUID id) {
-        AttributeModifier modifier = this.m_22111_(id);
-        if (modifier != null && this.permanentModifiers.contains(modifier)) {
-            this.m_22130_(modifier);
-            return true;
-        }
-        return false;
-    }
-
-    public void m_22132_() {
-        for (AttributeModifier modifier : this.m_22122_()) {
             this.m_22130_(modifier);
         }
     }

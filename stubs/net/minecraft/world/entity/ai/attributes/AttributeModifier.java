@@ -24,10 +24,6 @@ public class AttributeModifier {
         return this.id;
     }
 
-    public String m_22214_() {
-        return this.name;
-    }
-
     public Operation m_22217_() {
         return this.operation;
     }
@@ -60,14 +56,6 @@ public class AttributeModifier {
 
         Operation(int value) {
             this.value = value;
-        }
-
-        public int m_22235_() {
-            return this.value;
-        }
-
-        public static Operation m_22236_(int id) {
-            return values()[id];
         }
     }
 }

@@ -42,14 +42,6 @@ public class AttributeSupplier {
         return new Builder();
     }
 
-    public boolean m_22258_(Attribute attribute) {
-        return this.instances.containsKey(attribute);
-    }
-
-    public java.util.Set<Attribute> attributes() {
-        return this.instances.keySet();
-    }
-
     public static class Builder {
         private final Map<Attribute, AttributeInstance> builder = new HashMap<>();
         private boolean instanceFrozen;

@@ -26,10 +26,6 @@ public class DefaultAttributes {
         return java.util.Collections.unmodifiableMap(SUPPLIERS);
     }
 
-    public static AttributeSupplier m_22297_(EntityType<? extends LivingEntity> type) {
-        return get(type);
-    }
-
     public static boolean m_22301_(EntityType<?> type) {
         return SUPPLIERS.containsKey(type);
     }

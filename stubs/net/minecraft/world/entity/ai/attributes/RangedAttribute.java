@@ -18,14 +18,6 @@ public class RangedAttribute extends Attribute {
         }
     }
 
-    public double m_147362_() {
-        return this.minValue;
-    }
-
-    public double m_147363_() {
-        return this.maxValue;
-    }
-
     @Override
     public double m_6740_(double value) {
         return Double.isNaN(value) ? this.minValue : Math.max(this.minValue, Math.min(this.maxValue, value));

@@ -24,10 +24,6 @@ public class LookControl implements Control {
         this.m_24946_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
     }
 
-    public void m_148051_(Entity entity) {
-        this.m_24946_(entity.m_20185_(), getWantedY(entity), entity.m_20189_());
-    }
-
     public void m_24960_(Entity entity, float yMaxRotSpeed, float xMaxRotAngle) {
         this.m_24950_(entity.m_20185_(), getWantedY(entity), entity.m_20189_(), yMaxRotSpeed, xMaxRotAngle);
     }
@@ -77,18 +73,6 @@ public class LookControl implements Control {
 
     public boolean m_186069_() {
         return this.f_186068_ > 0;
-    }
-
-    public double m_24969_() {
-        return this.f_24941_;
-    }
-
-    public double m_24970_() {
-        return this.f_24942_;
-    }
-
-    public double m_24971_() {
-        return this.f_24943_;
     }
 
     protected Optional<Float> m_180897_() {

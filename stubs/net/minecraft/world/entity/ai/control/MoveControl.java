@@ -18,14 +18,6 @@ public class MoveControl implements Control {
         this.f_24974_ = mob;
     }
 
-    public boolean m_24995_() {
-        return this.f_24981_ == MoveControl.Operation.MOVE_TO;
-    }
-
-    public double m_24999_() {
-        return this.f_24978_;
-    }
-
     public void m_6849_(double x, double y, double z, double speedModifier) {
         this.f_24975_ = x;
         this.f_24976_ = y;
@@ -34,13 +26,6 @@ public class MoveControl implements Control {
         if (this.f_24981_ != MoveControl.Operation.JUMPING) {
             this.f_24981_ = MoveControl.Operation.MOVE_TO;
         }
-    }
-
-    public void m_24988_(float forwards, float right) {
-        this.f_24981_ = MoveControl.Operation.STRAFE;
-        this.strafeForwards = forwards;
-        this.strafeRight = right;
-        this.f_24978_ = 0.25D;
     }
 
     public void m_8126_() {
@@ -76,18 +61,6 @@ public class MoveControl implements Control {
         } else {
             this.f_24974_.m_21564_(0.0F);
         }
-    }
-
-    public double m_25000_() {
-        return this.f_24975_;
-    }
-
-    public double m_25001_() {
-        return this.f_24976_;
-    }
-
-    public double m_25002_() {
-        return this.f_24977_;
     }
 
     public enum Operation {

@@ -5,7 +5,6 @@ import java.util.EnumMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
-import java.util.stream.Stream;
 
 public class GoalSelector {
     private static final WrappedGoal NO_GOAL = new WrappedGoal(Integer.MAX_VALUE, new Goal() {
@@ -89,9 +88,5 @@ public class GoalSelector {
 
     public Set<WrappedGoal> m_148105_() {
         return this.availableGoals;
-    }
-
-    public Stream<WrappedGoal> m_25386_() {
-        return this.availableGoals.stream().filter(WrappedGoal::m_7620_);
     }
 }

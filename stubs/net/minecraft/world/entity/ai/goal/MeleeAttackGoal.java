@@ -100,14 +100,6 @@ public class MeleeAttackGoal extends Goal {
         return this.f_25548_ <= 0;
     }
 
-    protected int m_25565_() {
-        return this.f_25548_;
-    }
-
-    protected int m_25566_() {
-        return this.m_183277_(this.attackInterval);
-    }
-
     protected double m_6639_(LivingEntity target) {
         return (double) (this.f_25540_.m_20205_() * 2.0F * this.f_25540_.m_20205_() * 2.0F + target.m_20205_());
     }

@@ -97,10 +97,6 @@ public abstract class MoveToBlockGoal extends Goal {
         return this.tryTicks % 40 == 0;
     }
 
-    protected boolean isReachedTarget() {
-        return this.reachedTarget;
-    }
-
     protected boolean m_25626_() {
         BlockPos origin = this.f_25598_.m_142538_();
         for (int k = this.verticalSearchStart; k <= this.verticalSearchRange; k = k > 0 ? -k : 1 - k) {

@@ -25,14 +25,6 @@ public class TargetingConditions {
         return new TargetingConditions(false);
     }
 
-    public TargetingConditions m_148354_() {
-        TargetingConditions copy = this.isCombat ? m_148352_() : m_148353_();
-        copy.range = this.range;
-        copy.checkLineOfSight = this.checkLineOfSight;
-        copy.selector = this.selector;
-        return copy;
-    }
-
     public TargetingConditions m_26883_(double range) {
         this.range = range;
         return this;

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -19,42 +18,8 @@ public abstract class BlockEntity {
         this.blockState = state;
     }
 
-    public Level m_58904_() {
-        return this.f_58857_;
-    }
-
     public void m_142339_(Level level) {
         this.f_58857_ = level;
-    }
-
-    public boolean m_58898_() {
-        return this.f_58857_ != null;
-    }
-
-    public void m_142466_(CompoundTag tag) {
-    }
-
-    protected void m_183515_(CompoundTag tag) {
-    }
-
-    public final CompoundTag m_187480_() {
-        CompoundTag tag = this.m_187482_();
-        if (this.type.getRegistryName() != null) {
-            tag.m_128359_("id", this.type.getRegistryName().toString());
-        }
-        tag.m_128405_("x", this.f_58858_.m_123341_());
-        tag.m_128405_("y", this.f_58858_.m_123342_());
-        tag.m_128405_("z", this.f_58858_.m_123343_());
-        return tag;
-    }
-
-    public final CompoundTag m_187482_() {
-        CompoundTag tag = new CompoundTag();
-        this.m_183515_(tag);
-        return tag;
-    }
-
-    public void m_6596_() {
     }
 
     public BlockPos m_58899_() {
@@ -79,13 +44,5 @@ public abstract class BlockEntity {
 
     public void m_7651_() {
         this.f_58859_ = true;
-    }
-
-    public void m_6339_() {
-        this.f_58859_ = false;
-    }
-
-    public CompoundTag m_5995_() {
-        return new CompoundTag();
     }
 }

@@ -121,24 +121,6 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
             return new BlockBehaviour.Properties(material);
         }
 
-        public static BlockBehaviour.Properties m_60926_(BlockBehaviour block) {
-            BlockBehaviour.Properties from = block.f_60452_;
-            BlockBehaviour.Properties p = new BlockBehaviour.Properties(from.material);
-            p.hasCollision = from.hasCollision;
-            p.soundType = from.soundType;
-            p.explosionResistance = from.explosionResistance;
-            p.destroyTime = from.destroyTime;
-            p.requiresCorrectToolForDrops = from.requiresCorrectToolForDrops;
-            p.isRandomlyTicking = from.isRandomlyTicking;
-            p.friction = from.friction;
-            p.speedFactor = from.speedFactor;
-            p.jumpFactor = from.jumpFactor;
-            p.canOcclude = from.canOcclude;
-            p.isAir = from.isAir;
-            p.noDrops = from.noDrops;
-            return p;
-        }
-
         public BlockBehaviour.Properties m_60910_() {
             this.hasCollision = false;
             this.canOcclude = false;

@@ -6,14 +6,11 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Mirror;
-import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.properties.Property;
@@ -58,20 +55,12 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return this.f_61112_.m_5888_(this);
     }
 
-    public RenderShape m_60799_() {
-        return this.f_61112_.m_7514_(this);
-    }
-
     public boolean m_60815_() {
         return this.f_61112_.f_60452_.canOcclude;
     }
 
     public float m_60800_(BlockGetter level, BlockPos pos) {
         return this.f_61112_.f_60452_.destroyTime;
-    }
-
-    public VoxelShape m_60808_(BlockGetter level, BlockPos pos) {
-        return this.m_60651_(level, pos, CollisionContext.m_82749_());
     }
 
     public VoxelShape m_60651_(BlockGetter level, BlockPos pos, CollisionContext context) {
@@ -97,10 +86,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
 
     public boolean m_60828_(BlockGetter level, BlockPos pos) {
         return this.m_60767_().m_76334_() && this.m_60838_(level, pos);
-    }
-
-    public boolean m_60643_(BlockGetter level, BlockPos pos, EntityType<?> type) {
-        return this.m_60838_(level, pos);
     }
 
     public boolean m_60634_(BlockGetter level, BlockPos pos, Entity entity) {
@@ -142,10 +127,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
 
     public void m_60682_(Level level, BlockPos pos, Entity entity) {
         this.f_61112_.m_7892_(this, level, pos, entity);
-    }
-
-    public BlockState m_60715_(Mirror mirror) {
-        return this.f_61112_.m_6943_(this, mirror);
     }
 
     public BlockState m_60717_(Rotation rotation) {

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,18 +47,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
 
     public S m_61090_() {
         return this.states.get(0);
-    }
-
-    public O m_61091_() {
-        return this.owner;
-    }
-
-    public Collection<Property<?>> m_61092_() {
-        return this.propertiesByName.values();
-    }
-
-    public Property<?> m_61081_(String name) {
-        return this.propertiesByName.get(name);
     }
 
     @FunctionalInterface

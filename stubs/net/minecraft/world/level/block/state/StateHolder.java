@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.Collection;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -53,22 +52,6 @@ public abstract class StateHolder<O, S> {
         Map<Property<?>, Comparable<?>> wanted = new LinkedHashMap<>(this.values);
         wanted.put(property, value);
         return this.allStates.get(wanted);
-    }
-
-    public <T extends Comparable<T>> S m_61122_(Property<T> property) {
-        T current = this.m_61143_(property);
-        Iterator<T> it = property.m_6908_().iterator();
-        T first = null;
-        while (it.hasNext()) {
-            T t = it.next();
-            if (first == null) {
-                first = t;
-            }
-            if (t.equals(current)) {
-                return this.m_61124_(property, it.hasNext() ? it.next() : first);
-            }
-        }
-        return this.m_61124_(property, first);
     }
 
     @Override

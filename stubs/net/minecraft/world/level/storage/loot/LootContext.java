@@ -4,7 +4,6 @@ package net.minecraft.world.level.storage.loot;
 import com.google.common.collect.Maps;
 import com.google.common.collect.Sets;
 import java.util.Map;
-import java.util.NoSuchElementException;
 import java.util.Random;
 import java.util.Set;
 import java.util.function.Function;
@@ -33,15 +32,6 @@ public class LootContext {
 
     public boolean m_78936_(LootContextParam<?> param) {
         return this.params.containsKey(param);
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T> T m_165124_(LootContextParam<T> param) {
-        T value = (T) this.params.get(param);
-        if (value == null) {
-            throw new NoSuchElementException(param.m_81284_().toString());
-        }
-        return value;
     }
 
     @SuppressWarnings("unchecked")
@@ -90,11 +80,6 @@ public class LootContext {
 
         public Builder m_78977_(Random random) {
             this.random = random;
-            return this;
-        }
-
-        public Builder m_78963_(float luck) {
-            this.luck = luck;
             return this;
         }
 

@@ -93,10 +93,6 @@ public class LootPool {
         this.f_79029_.m_6169_(context.m_79365_(".bonusRolls"));
     }
 
-    public String getName() {
-        return this.name;
-    }
-
     public static Builder m_79043_() {
         return new Builder();
     }
@@ -120,11 +116,6 @@ public class LootPool {
 
         public Builder m_6509_(LootItemCondition.Builder condition) {
             this.conditions.add(condition.m_6409_());
-            return this;
-        }
-
-        public Builder m_5577_(LootItemFunction.Builder function) {
-            this.functions.add(function.m_7453_());
             return this;
         }
 

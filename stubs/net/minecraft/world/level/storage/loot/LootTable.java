@@ -68,10 +68,6 @@ public class LootTable {
         this.lootTableId = id;
     }
 
-    public ResourceLocation getLootTableId() {
-        return this.lootTableId;
-    }
-
     public static Builder m_79147_() {
         return new Builder();
     }

@@ -26,14 +26,6 @@ public class AnimationEvent<T extends IAnimatable> {
         this.extraData = extraData;
     }
 
-    public double getAnimationTick() {
-        return animationTick;
-    }
-
-    public T getAnimatable() {
-        return animatable;
-    }
-
     public float getLimbSwing() {
         return limbSwing;
     }
@@ -56,10 +48,6 @@ public class AnimationEvent<T extends IAnimatable> {
 
     public void setController(AnimationController<T> controller) {
         this.controller = controller;
-    }
-
-    public List<Object> getExtraData() {
-        return extraData;
     }
 
     public <D> List<D> getExtraDataOfType(Class<D> type) {

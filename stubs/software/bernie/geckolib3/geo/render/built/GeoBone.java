@@ -11,7 +11,6 @@ public class GeoBone implements IBone {
     public List<GeoBone> childBones = new ArrayList<>();
     public String name;
     public boolean isHidden;
-    public boolean areCubesHidden;
     private float scaleX = 1.0F;
     private float scaleY = 1.0F;
     private float scaleZ = 1.0F;
@@ -33,11 +32,6 @@ public class GeoBone implements IBone {
     @Override
     public boolean isHidden() {
         return isHidden;
-    }
-
-    @Override
-    public void setHidden(boolean hidden) {
-        this.isHidden = hidden;
     }
 
     @Override
@@ -65,11 +59,6 @@ public class GeoBone implements IBone {
         rotationY = value;
     }
 
-    @Override
-    public void setRotationZ(float value) {
-        rotationZ = value;
-    }
-
     public float getPositionX() {
         return positionX;
     }
@@ -80,18 +69,6 @@ public class GeoBone implements IBone {
 
     public float getPositionZ() {
         return positionZ;
-    }
-
-    public void setPositionX(float value) {
-        positionX = value;
-    }
-
-    public void setPositionY(float value) {
-        positionY = value;
-    }
-
-    public void setPositionZ(float value) {
-        positionZ = value;
     }
 
     public float getScaleX() {
@@ -106,18 +83,6 @@ public class GeoBone implements IBone {
         return scaleZ;
     }
 
-    public void setScaleX(float value) {
-        scaleX = value;
-    }
-
-    public void setScaleY(float value) {
-        scaleY = value;
-    }
-
-    public void setScaleZ(float value) {
-        scaleZ = value;
-    }
-
     public float getPivotX() {
         return pivotX;
     }
@@ -128,17 +93,5 @@ public class GeoBone implements IBone {
 
     public float getPivotZ() {
         return pivotZ;
-    }
-
-    public void setPivotX(float value) {
-        pivotX = value;
-    }
-
-    public void setPivotY(float value) {
-        pivotY = value;
-    }
-
-    public void setPivotZ(float value) {
-        pivotZ = value;
     }
 }

@@ -63,9 +63,4 @@ public abstract class TargetGoal extends Goal {
         }
         return conditions.m_26885_(this.f_26135_, target);
     }
-
-    public TargetGoal m_26146_(int ticks) {
-        this.unseenMemoryTicks = ticks;
-        return this;
-    }
 }

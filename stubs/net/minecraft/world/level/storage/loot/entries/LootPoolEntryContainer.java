@@ -41,10 +41,6 @@ public abstract class LootPoolEntryContainer {
             return this.m_6897_();
         }
 
-        public final T m_5476_() {
-            return this.m_6897_();
-        }
-
         protected LootItemCondition[] m_79651_() {
             return this.conditions.toArray(new LootItemCondition[0]);
         }

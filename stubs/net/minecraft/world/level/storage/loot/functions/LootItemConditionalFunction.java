@@ -50,10 +50,6 @@ public abstract class LootItemConditionalFunction implements LootItemFunction {
             return this.m_6477_();
         }
 
-        public final T m_5476_() {
-            return this.m_6477_();
-        }
-
         protected abstract T m_6477_();
 
         protected LootItemCondition[] m_80699_() {

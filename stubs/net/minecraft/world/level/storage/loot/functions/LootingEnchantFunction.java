@@ -64,11 +64,6 @@ public class LootingEnchantFunction extends LootItemConditionalFunction {
             return this;
         }
 
-        public Builder m_80756_(int limit) {
-            this.limit = limit;
-            return this;
-        }
-
         @Override
         public LootItemFunction m_7453_() {
             return new LootingEnchantFunction(this.m_80699_(), this.count, this.limit);

@@ -24,10 +24,6 @@ public class LootContextParamSet {
         return this.all;
     }
 
-    public boolean m_165475_(LootContextParam<?> param) {
-        return this.all.contains(param);
-    }
-
     public void m_81396_(ValidationContext context, LootContextUser user) {
         Set<LootContextParam<?>> used = user.m_6231_();
         Set<LootContextParam<?>> missing = Sets.difference(used, this.all);
