@@ -19,23 +19,13 @@ public class ClientLevel extends Level {
         Minecraft.m_91087_().f_91061_.m_107370_(particle, x, y, z, xd, yd, zd);
     }
 
-    /** The client tick of the level's entities, riders after their mounts; removed ones leave the level. */
+    /** The client tick of the level's entities. */
     public void tick() {
-        for (Entity entity : new ArrayList<>(this.entities)) {
-            if (!entity.m_146910_() && !entity.m_20159_()) {
-                entity.m_8119_();
-                this.tickPassengers(entity);
-            }
-        }
-        this.entities.removeIf(e -> {
-            if (e.m_146910_()) {
-                e.onRemovedFromWorld();
-            }
-            return e.m_146910_();
-        });
+        this.tickEntities();
     }
 
-    private void tickPassengers(Entity vehicle) {
+    @Override
+    protected void tickPassengers(Entity vehicle) {
         for (Entity passenger : new ArrayList<>(vehicle.m_20197_())) {
             if (!passenger.m_146910_() && passenger.m_20202_() == vehicle && this.entities.contains(passenger)) {
                 passenger.m_6083_();

@@ -124,21 +124,11 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
                 tickBlockEntity(entityBlock, state, blockEntity);
             }
         }
-        for (Entity entity : new ArrayList<>(this.entities)) {
-            if (!entity.m_146910_() && !entity.m_20159_()) {
-                entity.m_8119_();
-                this.tickPassengers(entity);
-            }
-        }
-        this.entities.removeIf(e -> {
-            if (e.m_146910_()) {
-                e.onRemovedFromWorld();
-            }
-            return e.m_146910_();
-        });
+        this.tickEntities();
     }
 
-    private void tickPassengers(Entity vehicle) {
+    @Override
+    protected void tickPassengers(Entity vehicle) {
         for (Entity passenger : new ArrayList<>(vehicle.m_20197_())) {
             if (passenger.m_146910_() || passenger.m_20202_() != vehicle) {
                 passenger.m_8127_();

@@ -391,4 +391,23 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     public String toString() {
         return getClass().getSimpleName() + "[" + (this.dimension == null ? "?" : this.dimension.m_135782_()) + "]";
     }
+
+    /** Ticks the level's entities, riders after their mounts; removed ones leave the level. */
+    protected void tickEntities() {
+        for (Entity entity : new ArrayList<>(this.entities)) {
+            if (!entity.m_146910_() && !entity.m_20159_()) {
+                entity.m_8119_();
+                this.tickPassengers(entity);
+            }
+        }
+        this.entities.removeIf(e -> {
+            if (e.m_146910_()) {
+                e.onRemovedFromWorld();
+            }
+            return e.m_146910_();
+        });
+    }
+
+    /** Ticks the riders of a vehicle that has just ticked. */
+    protected abstract void tickPassengers(Entity vehicle);
 }

@@ -161,8 +161,8 @@ public class IceDragonEntity extends AbstractDragonEntity {
     
     @Override
     protected void m_8099_() {
-        // Approach, bite, tail and calamity share priority 0; shoot and breath share 10. These goals are
-        // added before the inherited ones.
+        // Approach, bite, tail and calamity share priority 0; shoot and breath share 10. These goals
+        // are added before the inherited ones.
         this.f_21345_.m_25352_(0, new DragonGoTowardTargetGoal(this, 1.6000000238418579D));
         this.f_21345_.m_25352_(0, new IceDragonBiteGoal(this));
         this.f_21345_.m_25352_(0, new IceDragonTailGoal(this));
