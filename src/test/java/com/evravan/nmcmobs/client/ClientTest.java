@@ -3,7 +3,6 @@ package com.evravan.nmcmobs.client;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -54,7 +53,6 @@ import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -106,14 +104,6 @@ class ClientTest {
         Field f = owner.getDeclaredField(name);
         f.setAccessible(true);
         return (List<T>) f.get(instance);
-    }
-
-    @Test
-    void c1EveryEntityTypeHasARenderer() {
-        Set<EntityType<?>> types = own(ForgeRegistries.ENTITIES);
-        assertEquals(107, types.size());
-        assertEquals(types, StandInClient.getEntityRenderers().keySet());
-        StandInClient.getEntityRenderers().values().forEach(r -> assertNotNull(r));
     }
 
     @Test

@@ -21,6 +21,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.Cat;
@@ -54,9 +55,17 @@ class EffectsTest {
     @Test
     void customEffectsFinishWhenTheirHolderDies() {
         ServerPlayer player = player();
-        player.m_7292_(new MobEffectInstance(ModEffects.INK_BLINDNESS.get(), 80));
+        List<LivingEntity> finished = new ArrayList<>();
+        CustomEffect effect = new CustomEffect(0) {
+            @Override
+            public void finish(LivingEntity entity) {
+                finished.add(entity);
+            }
+        };
+        player.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 80));
+        player.m_7292_(new MobEffectInstance(effect, 80));
         player.m_6469_(DamageSource.f_19317_, 100.0F);
-        assertTrue(player.m_21224_());
+        assertEquals(List.of(player), finished);
     }
 
     @Test

@@ -116,7 +116,6 @@ public class YohohohoBottleEntity extends Monster implements IAnimatable, IDontB
         f_19853_.m_5594_(null, m_142538_(), SoundEvents.f_11983_, m_5720_(), 1f, 1.0f);
         ((ServerLevel) f_19853_).m_8767_(ParticleTypes.f_123746_, m_20185_(), m_20186_(), m_20189_(), 30, 0.75D, 0.0D, 0.75D, 0.1D);
 
-        // Removal after the effects means one bottle breaks only once.
         m_142687_(RemovalReason.DISCARDED);
     }
 

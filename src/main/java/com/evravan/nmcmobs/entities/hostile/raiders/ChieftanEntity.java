@@ -145,8 +145,7 @@ public class ChieftanEntity extends UnderlingBaseEntity {
     @Override
     public void m_8119_() {
         BlockPos posSummon = getPosSummon();
-        // Only the server counts. timer is the same field updateBoost in UnderlingBaseEntity
-        // counts and zeroes, so both advance it while boosted.
+        // Only the server counts.
         if (!f_19853_.m_5776_()) {
             if (timer != delay)
                 timer++;

@@ -152,7 +152,7 @@ public class FireDragonEntity extends AbstractDragonEntity implements IAnimatabl
     }
 
     /**
-     * All five attack goals share priority 2, and the approach goal takes 0, the highest in the
+     * All five attack goals and the calamity share priority 2, and the approach goal takes 0, the highest in the
      * goal selector.
      */
     protected void registerFireDragonGoal() {

@@ -8,7 +8,6 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 public class FireDragonRenderer extends DragonBaseRenderer<FireDragonEntity> {
 	public FireDragonRenderer(EntityRendererProvider.Context renderManager) {
 		super(renderManager, new FireDragonModel());
-		// Set after super() so 0.6F replaces whatever DragonBaseRenderer left in f_114477_.
 		f_114477_ = 0.6F;
 	}
 }

@@ -8,7 +8,6 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 public class ThunderDragonRenderer extends DragonBaseRenderer<ThunderDragonEntity> {
 	public ThunderDragonRenderer(EntityRendererProvider.Context renderManager) {
 		super(renderManager, new ThunderDragonModel());
-		// Set after super() so 0.6F overrides the value DragonBaseRenderer left in f_114477_.
 		f_114477_ = 0.6F;
 	}
 }
