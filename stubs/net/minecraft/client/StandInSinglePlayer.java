@@ -222,13 +222,13 @@ public final class StandInSinglePlayer {
         }
     }
 
-    /** One frame, in the game's order: camera set up (CameraSetup), fog colour (FogColors) and fog (RenderFogEvent), entities, block entities. */
+    /** One frame, in the game's order: camera set up (CameraSetup), fog colour (FogColors), sky and terrain fog (RenderFogEvent), entities, block entities. */
     private static void frame(Minecraft mc, ClientLevel level, LocalPlayer player) {
         CameraType view = mc.f_91066_.m_92176_();
         Camera camera = new Camera();
         camera.m_90575_(level, player, view != CameraType.FIRST_PERSON, view == CameraType.THIRD_PERSON_FRONT, PARTIAL_TICK);
         MinecraftForge.EVENT_BUS.post(new EntityViewRenderEvent.CameraSetup(mc.f_91063_, camera, PARTIAL_TICK, player.m_146908_(), player.m_146909_(), 0.0F));
-        Vec3 moved = camera.m_90583_().m_82546_(player.m_20182_());
+        Vec3 moved = camera.m_90583_().m_82546_(player.m_146892_());
         report("camera", String.format(Locale.ROOT, "camera %s, moved (%.1f, %.1f, %.1f) from %s", mc.f_91066_.m_92176_().name().toLowerCase(Locale.ROOT),
                 moved.f_82479_, moved.f_82480_, moved.f_82481_, player.m_6302_()));
 
@@ -240,13 +240,9 @@ public final class StandInSinglePlayer {
         EntityViewRenderEvent.FogColors colors = new EntityViewRenderEvent.FogColors(camera, PARTIAL_TICK, 0.753F * light, 0.847F * light, light);
         MinecraftForge.EVENT_BUS.post(colors);
         float far = mc.f_91063_.m_109152_();
-        float near = far - Mth.m_14036_(far / 10.0F, 4.0F, 64.0F);
-        EntityViewRenderEvent.RenderFogEvent fog = new EntityViewRenderEvent.RenderFogEvent(FogRenderer.FogMode.FOG_TERRAIN, camera.m_167685_(), camera, PARTIAL_TICK, near, far);
-        if (MinecraftForge.EVENT_BUS.post(fog)) {
-            near = fog.getNearPlaneDistance();
-            far = fog.getFarPlaneDistance();
-        }
-        report("fog", String.format(Locale.ROOT, "fog colour (%.2f, %.2f, %.2f), from %.1f to %.1f blocks", colors.getRed(), colors.getGreen(), colors.getBlue(), near, far));
+        fog(camera, FogRenderer.FogMode.FOG_SKY, 0.0F, far, "sky fog");
+        fog(camera, FogRenderer.FogMode.FOG_TERRAIN, far - Mth.m_14036_(far / 10.0F, 4.0F, 64.0F), far,
+                String.format(Locale.ROOT, "fog colour (%.2f, %.2f, %.2f),", colors.getRed(), colors.getGreen(), colors.getBlue()));
 
         MultiBufferSource.BufferSource buffers = mc.m_91269_().m_110104_();
         Vec3 eye = camera.m_90583_();
@@ -272,6 +268,16 @@ public final class StandInSinglePlayer {
             }
         }
         buffers.m_109911_();
+    }
+
+    /** Fog for one pass (RenderFogEvent): the sky's reaches the whole render distance, the terrain's thickens over its last tenth. */
+    private static void fog(Camera camera, FogRenderer.FogMode mode, float near, float far, String what) {
+        EntityViewRenderEvent.RenderFogEvent fog = new EntityViewRenderEvent.RenderFogEvent(mode, camera.m_167685_(), camera, PARTIAL_TICK, near, far);
+        if (MinecraftForge.EVENT_BUS.post(fog)) {
+            near = fog.getNearPlaneDistance();
+            far = fog.getFarPlaneDistance();
+        }
+        report(mode, String.format(Locale.ROOT, "%s from %.1f to %.1f blocks", what, near, far));
     }
 
     /** Draws one thing, naming the items its renderer drew with it (a frozen mob's ice, held items); a failure is printed, not thrown. */

@@ -43,6 +43,8 @@ public interface BlockGetter {
         }
         int steps = (int) Math.ceil(length / 0.05D);
         BlockPos last = null;
+        // As the host's shapes: a ray that starts inside a block's shape hits that block where it starts.
+        Vec3 inside = from.m_82549_(delta.m_82490_(0.001D));
         for (int i = 0; i <= steps; i++) {
             Vec3 p = from.m_82549_(delta.m_82490_((double) i / steps));
             BlockPos pos = new BlockPos(p);
@@ -57,6 +59,9 @@ public interface BlockGetter {
             }
             for (AABB box : shape.m_83299_()) {
                 AABB moved = box.m_82386_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
+                if (moved.m_82390_(inside)) {
+                    return new BlockHitResult(inside, miss.m_122424_(), pos, true);
+                }
                 Optional<Vec3> hit = moved.m_82371_(from, to);
                 if (hit.isPresent()) {
                     return new BlockHitResult(hit.get(), miss.m_122424_(), pos, false);

@@ -2,12 +2,10 @@
 package net.minecraft.world.entity.projectile;
 
 import javax.annotation.Nullable;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
@@ -63,30 +61,26 @@ public abstract class Projectile extends Entity {
         Vec3 start = this.m_20182_();
         Vec3 motion = this.m_20184_();
         Vec3 end = start.m_82549_(motion);
-        HitResult hit = null;
+        // As the host: the move is clipped against blocks first, so the first block along it is hit, and only what lies before it.
+        HitResult hit = this.f_19853_.m_45547_(new ClipContext(start, end, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));
+        Vec3 stop = hit.m_82450_();
+        Vec3 reach = stop.m_82546_(start);
         Entity owner = this.m_37282_();
         double nearest = Double.MAX_VALUE;
-        for (Entity e : this.f_19853_.m_6249_(this, this.m_142469_().m_82369_(motion).m_82400_(1.0D),
+        for (Entity e : this.f_19853_.m_6249_(this, this.m_142469_().m_82369_(reach).m_82400_(1.0D),
                 e -> e != owner && e.m_6084_() && !e.m_5833_() && e.m_6087_())) {
             AABB target = e.m_142469_().m_82400_(0.3D);
             // As the host's ray clip: a path that starts inside a box does not enter it (the thrower's own box).
             // Of the boxes the path enters, the one it enters first is hit.
-            if (!target.m_82390_(start) && target.m_82381_(this.m_142469_().m_82369_(motion))) {
-                double distance = target.m_82371_(start, end).map(start::m_82557_).orElse(e.m_20238_(start));
+            if (!target.m_82390_(start) && target.m_82381_(this.m_142469_().m_82369_(reach))) {
+                double distance = target.m_82371_(start, stop).map(start::m_82557_).orElse(e.m_20238_(start));
                 if (distance < nearest) {
                     nearest = distance;
                     hit = new EntityHitResult(e);
                 }
             }
         }
-        if (hit == null) {
-            BlockPos pos = new BlockPos(end);
-            BlockState state = this.f_19853_.m_8055_(pos);
-            if (!state.m_60795_() && state.m_60819_().m_76178_()) {
-                hit = new BlockHitResult(end, Direction.UP, pos, false);
-            }
-        }
-        if (hit != null) {
+        if (hit.m_6662_() != HitResult.Type.MISS) {
             this.m_6532_(hit);
         }
         if (this.m_146910_()) {

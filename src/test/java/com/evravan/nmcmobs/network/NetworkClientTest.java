@@ -25,8 +25,10 @@ import com.evravan.nmcmobs.setup.init.ModParticleTypes;
 import com.evravan.nmcmobs.util.NMCUtility;
 import com.evravan.nmcmobs.util.PacketUtil;
 import com.mojang.blaze3d.vertex.PoseStack;
+import java.util.EnumMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import net.minecraft.client.CameraType;
 import net.minecraft.client.Minecraft;
@@ -34,7 +36,9 @@ import net.minecraft.client.StandInSinglePlayer;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.FogRenderer;
 import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.dedicated.StandInServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -43,6 +47,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityViewRenderEvent;
@@ -62,7 +67,7 @@ class NetworkClientTest {
     private static ServerPlayer alex;
     private static ClientLevel clientLevel;
     private static LocalPlayer local;
-    private static EntityViewRenderEvent.RenderFogEvent lastFog;
+    private static final Map<FogRenderer.FogMode, EntityViewRenderEvent.RenderFogEvent> lastFog = new EnumMap<>(FogRenderer.FogMode.class);
     private static EntityViewRenderEvent.FogColors lastFogColors;
 
     @BeforeAll
@@ -72,7 +77,7 @@ class NetworkClientTest {
         alex = StandInServer.addPlayer("alex", 0, 64, 0);
         clientLevel = MC.f_91073_;
         local = MC.f_91074_;
-        MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, true, EntityViewRenderEvent.RenderFogEvent.class, e -> lastFog = e);
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, true, EntityViewRenderEvent.RenderFogEvent.class, e -> lastFog.put(e.getMode(), e));
         MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, true, EntityViewRenderEvent.FogColors.class, e -> lastFogColors = e);
     }
 
@@ -182,14 +187,22 @@ class NetworkClientTest {
     void inkBlindnessDarkensAndThickensTheFogWhileItLasts() {
         alex.m_7292_(new MobEffectInstance(ModEffects.INK_BLINDNESS.get(), 100));
         StandInServer.tick(1);
-        assertTrue(lastFog.isCanceled());
-        assertEquals(1.0F, lastFog.getNearPlaneDistance());
-        assertEquals(4.0F, lastFog.getFarPlaneDistance());
+        EntityViewRenderEvent.RenderFogEvent terrain = lastFog.get(FogRenderer.FogMode.FOG_TERRAIN);
+        assertTrue(terrain.isCanceled());
+        assertEquals(1.0F, terrain.getNearPlaneDistance());
+        assertEquals(4.0F, terrain.getFarPlaneDistance());
+        assertEquals(3.2F, lastFog.get(FogRenderer.FogMode.FOG_SKY).getFarPlaneDistance(), 1.0E-6F);
         assertEquals(0.0F, lastFogColors.getRed() + lastFogColors.getGreen() + lastFogColors.getBlue());
+        // Under water the terrain fog starts behind the camera.
+        BlockPos eye = new BlockPos(local.m_146892_());
+        StandInServer.level().m_46597_(eye, Blocks.f_49990_.m_49966_());
+        StandInServer.tick(1);
+        assertEquals(-4.0F, lastFog.get(FogRenderer.FogMode.FOG_TERRAIN).getNearPlaneDistance());
+        StandInServer.level().m_46597_(eye, Blocks.f_50016_.m_49966_());
 
         alex.m_21195_(ModEffects.INK_BLINDNESS.get());
         StandInServer.tick(1);
-        assertFalse(lastFog.isCanceled());
+        assertFalse(lastFog.get(FogRenderer.FogMode.FOG_TERRAIN).isCanceled());
         assertTrue(lastFogColors.getBlue() > 0.0F);
     }
 
@@ -219,7 +232,7 @@ class NetworkClientTest {
                 }
             }
         }
-        StandInServer.level().m_46597_(new net.minecraft.core.BlockPos(0, 64, -6), net.minecraft.world.level.block.Blocks.f_49990_.m_49966_());
+        StandInServer.level().m_46597_(new BlockPos(0, 64, -6), Blocks.f_49990_.m_49966_());
         StandInServer.summon(ModEntityTypes.KILLER_SQUID_INK.get(), 0, 64, -6);
         StandInServer.tick(1);
 

@@ -8,6 +8,6 @@ import net.minecraft.world.phys.Vec3;
 public class AirRandomPos {
     @Nullable
     public static Vec3 m_148387_(PathfinderMob mob, int radius, int yRange, int yOffset, Vec3 direction, double maxAngle) {
-        return RandomPos.tries(mob, radius, yRange, yOffset, direction, maxAngle);
+        return RandomPos.tries(mob, radius, yRange, yOffset, direction, maxAngle, false);
     }
 }

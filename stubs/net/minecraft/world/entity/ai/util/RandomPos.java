@@ -3,6 +3,7 @@ package net.minecraft.world.entity.ai.util;
 
 import java.util.Random;
 import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.phys.Vec3;
 
@@ -28,11 +29,12 @@ public class RandomPos {
         return new Vec3(Math.floor(mob.m_20185_() + dx) + 0.5D, Math.floor(mob.m_20186_() + dy), Math.floor(mob.m_20189_() + dz) + 0.5D);
     }
 
+    /** Up to ten tries; a stable position is one the mob's navigation can stop at (for a walking mob, one it can stand on). */
     @Nullable
-    static Vec3 tries(PathfinderMob mob, int radius, int yRange, int yOffset, @Nullable Vec3 direction, double maxAngle) {
+    static Vec3 tries(PathfinderMob mob, int radius, int yRange, int yOffset, @Nullable Vec3 direction, double maxAngle, boolean stable) {
         for (int i = 0; i < 10; ++i) {
             Vec3 pos = offset(mob, radius, yRange, yOffset, direction, maxAngle);
-            if (pos != null) {
+            if (pos != null && (!stable || mob.m_21573_().m_6342_(new BlockPos(pos)))) {
                 return pos;
             }
         }
