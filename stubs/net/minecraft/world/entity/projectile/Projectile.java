@@ -64,15 +64,15 @@ public abstract class Projectile extends Entity {
         // As the host: the move is clipped against blocks first, so the first block along it is hit, and only what lies before it.
         HitResult hit = this.f_19853_.m_45547_(new ClipContext(start, end, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));
         Vec3 stop = hit.m_82450_();
-        Vec3 reach = stop.m_82546_(start);
+        AABB swept = this.m_142469_().m_82369_(stop.m_82546_(start));
         Entity owner = this.m_37282_();
         double nearest = Double.MAX_VALUE;
-        for (Entity e : this.f_19853_.m_6249_(this, this.m_142469_().m_82369_(reach).m_82400_(1.0D),
+        for (Entity e : this.f_19853_.m_6249_(this, swept.m_82400_(1.0D),
                 e -> e != owner && e.m_6084_() && !e.m_5833_() && e.m_6087_())) {
             AABB target = e.m_142469_().m_82400_(0.3D);
             // As the host's ray clip: a path that starts inside a box does not enter it (the thrower's own box).
             // Of the boxes the path enters, the one it enters first is hit.
-            if (!target.m_82390_(start) && target.m_82381_(this.m_142469_().m_82369_(reach))) {
+            if (!target.m_82390_(start) && target.m_82381_(swept)) {
                 double distance = target.m_82371_(start, stop).map(start::m_82557_).orElse(e.m_20238_(start));
                 if (distance < nearest) {
                     nearest = distance;
