@@ -37,6 +37,10 @@ public final class Material {
         return this.blocksMotion;
     }
 
+    public boolean m_76336_() {
+        return this.replaceable;
+    }
+
     public boolean m_76337_() {
         return this.solidBlocking;
     }

@@ -154,14 +154,23 @@ public class MobHeadsBlock extends Block implements EntityBlock, IIndestructible
                 blockstate = blockstate.m_61124_(FACING, direction1);
                 if (blockstate.m_60710_(iworldreader, blockpos)) {
                     // WATERLOGGED is only set on this path.
-                    return blockstate.m_61124_(WATERLOGGED, Boolean.valueOf(fluidstate.m_76152_() == Fluids.f_76193_));
+                    return frontReplaceable(context, blockstate.m_61124_(WATERLOGGED, Boolean.valueOf(fluidstate.m_76152_() == Fluids.f_76193_)));
                 }
             }
         }
 
         // This fallback is built from the default state, so WATERLOGGED stays false and PART stays
         // BOTTOM whatever fluid is at the position.
-        return m_49966_().m_61124_(FACING, context.m_8125_().m_122424_());
+        return frontReplaceable(context, m_49966_().m_61124_(FACING, context.m_8125_().m_122424_()));
+    }
+
+    @Nullable
+    private BlockState frontReplaceable(BlockPlaceContext context, BlockState state) {
+        if (this == ModBlocks.SANDWORM_HEAD.get() && !context.m_43725_()
+                .m_8055_(context.m_8083_().m_142300_(state.m_61143_(FACING))).m_60629_(context)) {
+            return null;
+        }
+        return state;
     }
 
     @Override
@@ -236,10 +245,14 @@ public class MobHeadsBlock extends Block implements EntityBlock, IIndestructible
 
     @Override
     public void m_5707_(Level worldIn, BlockPos pos, BlockState state, Player player) {
-        // Removing the partner happens here only for players passing m_7500_. In every case super
+        // Removing the partner happens here for every player: without a drop for players passing
+        // m_7500_, and for others breaking a TOP with the drop of its BOTTOM. In every case super
         // still runs afterwards.
-        if (!worldIn.f_46443_ && player.m_7500_()) {
-            destroyParts(worldIn, pos, state);
+        if (!worldIn.f_46443_) {
+            if (player.m_7500_())
+                destroyParts(worldIn, pos, state);
+            else if (state.m_61143_(PART) == MobHeadPart.TOP)
+                worldIn.m_46961_(pos.m_142300_(((Direction) state.m_61143_(FACING)).m_122424_()), true);
         }
 
         super.m_5707_(worldIn, pos, state, player);

@@ -96,6 +96,16 @@ class BlocksTest {
         assertNull(level().m_7702_(worm));
         assertEquals(1, level().allEntities().stream().filter(e -> e instanceof ItemEntity item
                 && item.m_32055_().m_41720_() == ModBlocks.SANDWORM_HEAD.get().m_5456_()).count(), "one head, one item");
+
+        // A player breaking the TOP takes the BOTTOM with it and gets the one item.
+        ItemStack stack = new ItemStack(ModBlocks.SANDWORM_HEAD.get().m_5456_());
+        player.m_21008_(InteractionHand.MAIN_HAND, stack);
+        stack.m_41720_().m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND,
+                new BlockHitResult(Vec3.m_82512_(worm.m_7495_()), Direction.UP, worm.m_7495_(), false)));
+        player.f_8941_.m_9280_(top);
+        assertTrue(level().m_8055_(worm).m_60795_());
+        assertEquals(2, level().allEntities().stream().filter(e -> e instanceof ItemEntity item
+                && item.m_32055_().m_41720_() == ModBlocks.SANDWORM_HEAD.get().m_5456_()).count(), "two heads, two items");
     }
 
     @Test

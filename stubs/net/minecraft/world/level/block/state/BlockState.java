@@ -43,6 +43,10 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return this.f_61112_.f_60452_.isAir;
     }
 
+    public boolean m_60629_(net.minecraft.world.item.context.BlockPlaceContext context) {
+        return this.m_60767_().m_76336_() && (context.m_43722_().m_41619_() || !context.m_43722_().m_150930_(this.f_61112_.m_5456_()));
+    }
+
     public boolean m_60713_(Block block) {
         return this.f_61112_ == block;
     }
