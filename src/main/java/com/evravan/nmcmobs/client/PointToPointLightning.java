@@ -65,6 +65,7 @@ public class PointToPointLightning extends Particle {
         if (minecraft.f_91073_ == null) {
             throw new NullPointerException("Level is currently null!");
         }
+        this.f_107225_ = fadeTime;
 
 
         // An alpha of zero is treated as opaque. The default 0xA8F8FF has no alpha byte, so it
