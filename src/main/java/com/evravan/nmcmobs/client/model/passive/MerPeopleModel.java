@@ -59,9 +59,8 @@ public class MerPeopleModel extends AnimatedGeoModel<MerPeopleEntity>
 
 	@Override
 	public ResourceLocation getAnimationFileLocation(MerPeopleEntity animatable) {
-		// The animation still follows getSex() for both instances, so a soldier with non-zero sex
-		// gets the mermaid animation on the merman_soldier model.
-		return new ResourceLocation("nmcmobs", animatable.getSex() == 0 ? "animations/animation.merman.json" : "animations/animation.mermaid.json");
+		// The soldier always uses the merman animation; other instances follow getSex().
+		return new ResourceLocation("nmcmobs", (this == MERMAN_SOLDIER || animatable.getSex() == 0) ? "animations/animation.merman.json" : "animations/animation.mermaid.json");
 	}
 
 	@Override
