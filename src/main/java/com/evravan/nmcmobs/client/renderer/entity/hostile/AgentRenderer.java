@@ -79,9 +79,9 @@ public class AgentRenderer extends BaseNCMonsterRenderer<AgentEntity>
             stack.m_85841_(scale, scale, scale);
 
             // A null or empty stack draws nothing, but the bone itself is still drawn below.
-            if (itemLeft != null && !itemLeft.m_41619_())
+            if (itemRight != null && !itemRight.m_41619_())
             {
-                Minecraft.m_91087_().m_91291_().m_174269_(itemLeft, ItemTransforms.TransformType.THIRD_PERSON_RIGHT_HAND,
+                Minecraft.m_91087_().m_91291_().m_174269_(itemRight, ItemTransforms.TransformType.THIRD_PERSON_RIGHT_HAND,
                         packedLightIn, packedOverlayIn, stack, rtb, 0);
             }
 
@@ -89,7 +89,7 @@ public class AgentRenderer extends BaseNCMonsterRenderer<AgentEntity>
 
             // The item went through rtb, so a fresh whTexture consumer is used for the bone
             // instead of the one passed in.
-            bufferIn = rtb.m_6299_(RenderType.m_110452_(this.whTexture));
+            bufferIn = rtb.m_6299_(RenderType.m_110458_(this.whTexture));
         }
 
         // once dead, drop the hurt overlay
