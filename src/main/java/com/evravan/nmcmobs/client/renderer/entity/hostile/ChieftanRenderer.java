@@ -73,7 +73,7 @@ public class ChieftanRenderer extends BaseNCMonsterRenderer<ChieftanEntity>
                 stack.m_85837_(-0.4, 0.35, 0.7);
                 stack.m_85841_(1.0f, 1.0f, 1.0f);
 
-                Minecraft.m_91087_().m_91291_().m_174269_(itemLeft, ItemTransforms.TransformType.THIRD_PERSON_RIGHT_HAND,
+                Minecraft.m_91087_().m_91291_().m_174269_(itemLeft, ItemTransforms.TransformType.THIRD_PERSON_LEFT_HAND,
                         packedLightIn, packedOverlayIn, stack, this.rtb, 0);
             }
 
