@@ -58,7 +58,7 @@ public class UnderlingsRenderer extends BaseNCMonsterRenderer<UnderlingBaseEntit
 				// This mirrors the right-hand offset in x: 0.4 becomes -0.4, while y and z match.
 				stack.m_85837_(-0.4D, 0.35D, 0.7D);
 				stack.m_85841_(1F, 1F, 1F);
-				Minecraft.m_91087_().m_91291_().m_174269_(itemLeft, ItemTransforms.TransformType.THIRD_PERSON_RIGHT_HAND, packedLightIn, packedOverlayIn, stack, rtb, 0);
+				Minecraft.m_91087_().m_91291_().m_174269_(itemLeft, ItemTransforms.TransformType.THIRD_PERSON_LEFT_HAND, packedLightIn, packedOverlayIn, stack, rtb, 0);
 			}
 			stack.m_85849_();
 			// The consumer is fetched again after the item draw, so the bone continues through one
