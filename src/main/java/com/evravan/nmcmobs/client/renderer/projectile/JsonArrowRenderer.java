@@ -11,6 +11,7 @@ import net.minecraft.client.renderer.Sheets;
 import net.minecraft.client.renderer.entity.ArrowRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.ItemRenderer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
@@ -51,8 +52,8 @@ public class JsonArrowRenderer<T extends AbstractArrow> extends ArrowRenderer<T>
         // renders.
         matrixStack.m_85836_();
         // add to rotation
-        matrixStack.m_85845_(Vector3f.f_122225_.m_122240_(Mth.m_14179_(partialTicks, entityIn.f_19859_, entityIn.f_19859_)));
-        matrixStack.m_85845_(Vector3f.f_122223_.m_122240_(-Mth.m_14179_(partialTicks, entityIn.f_19860_, entityIn.f_19860_)));
+        matrixStack.m_85845_(Vector3f.f_122225_.m_122240_(Mth.m_14179_(partialTicks, entityIn.f_19859_, entityIn.m_146908_())));
+        matrixStack.m_85845_(Vector3f.f_122223_.m_122240_(-Mth.m_14179_(partialTicks, entityIn.f_19860_, entityIn.m_146909_())));
 
         // offset the model
         matrixStack.m_85837_(-0.5, -0.4, 0.0);
@@ -65,7 +66,7 @@ public class JsonArrowRenderer<T extends AbstractArrow> extends ArrowRenderer<T>
         // returned below.
         VertexConsumer vertexConsumer = ItemRenderer.m_115211_(bufferIn, renderType, true, false);
         // render mesh
-        Minecraft.m_91087_().m_91291_().m_115189_(model, dummyStack, packedLightIn, packedLightIn, matrixStack, vertexConsumer);
+        Minecraft.m_91087_().m_91291_().m_115189_(model, dummyStack, packedLightIn, OverlayTexture.f_118083_, matrixStack, vertexConsumer);
         matrixStack.m_85849_();
     }
 
