@@ -191,6 +191,11 @@ public abstract class LivingEntity extends Entity {
         return this.m_6162_() ? 0.5F : 1.0F;
     }
 
+    @Override
+    public EntityDimensions m_6972_(Pose pose) {
+        return super.m_6972_(pose).m_20388_(this.m_6134_());
+    }
+
     public MobType m_6336_() {
         return MobType.f_21640_;
     }

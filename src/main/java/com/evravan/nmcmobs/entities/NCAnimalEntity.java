@@ -99,9 +99,9 @@ public abstract class NCAnimalEntity extends Animal implements IAnimatable, INCE
 
 	@Override
 	public EntityDimensions m_6972_(Pose poseIn) {
-		// Scaled by m_6134_() times the size percent; a factor of 1 and a size of 0.9 give 90% of
-		// the base box.
-		return super.m_6972_(poseIn).m_20388_(this.m_6134_() * getPercentSize());
+		// The parent box already includes m_6134_(); it is scaled by the size percent here, so a
+		// factor of 1 and a size of 0.9 give 90% of the base box.
+		return super.m_6972_(poseIn).m_20388_(getPercentSize());
 	}
 
 	public void m_19956_(Entity entity, Entity.MoveFunction callback) {
