@@ -76,7 +76,7 @@ public class AttachController {
 
     /**
      * Move all attached entities to where they go, forcefully.
-     * Entries with a missing entity are removed and clients are notified of the detachment.
+     * Entries with a missing, dead or unloaded entity are removed and clients are notified of the detachment.
      */
     public static void tick() {
         // An explicit iterator lets stale entries be removed during the loop without a
@@ -87,7 +87,7 @@ public class AttachController {
 
             Entity key = entry.getKey();
             Entity value = entry.getValue();
-            if (key != null && value != null) {
+            if (key != null && value != null && key.m_6084_() && value.m_6084_()) {
                 Vec3 offset = attachOffsetMap.get(key);
                 key.m_6034_(value.m_20185_() + offset.f_82479_, value.m_20186_() + offset.f_82480_, value.m_20189_() + offset.f_82481_);
             } else {
