@@ -28,6 +28,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.dedicated.StandInServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffects;
@@ -280,6 +281,18 @@ class PassiveMobsTest {
         assertFalse(ticksUntil(200, player, fawn, flees), "flees a crouching player");
         StandInServer.sneak(player, false);
         assertTrue(ticksUntil(200, player, fawn, flees), "does not flee the player standing up");
+    }
+
+    /** A water mob turns its head to a point straight above it and keeps ticking. */
+    @Test
+    void aWaterMobLooksStraightUp() {
+        pool();
+        Mob seal = StandInServer.summon(ModEntityTypes.BABYSEAL.get(), x0 + 0.5, 60, 0.5);
+        for (int t = 0; t < 20; t++) {
+            seal.m_21563_().m_24946_(seal.m_20185_(), seal.m_20188_() + 3.0, seal.m_20189_());
+            StandInServer.tick(1);
+        }
+        assertTrue(Mth.m_14177_(seal.m_146909_()) < -45.0F, "pitch " + seal.m_146909_());
     }
 
     /** Ticks until stop holds, at most max ticks; with beside given, the player keeps 3 blocks from it. */

@@ -21,8 +21,8 @@ public class WaterCreatureLookController extends LookControl
         if (this.m_186069_())
         {
             this.f_186068_ = 0;
-            this.f_24937_.f_20885_ = this.m_24956_(this.f_24937_.f_20885_, this.m_180896_().get() + 20.0F, this.f_24938_);
-            this.f_24937_.m_146926_(this.m_24956_(this.f_24937_.m_146909_(), this.m_180897_().get() + 10.0F, this.f_24939_));
+            this.m_180896_().ifPresent(yaw -> this.f_24937_.f_20885_ = this.m_24956_(this.f_24937_.f_20885_, yaw + 20.0F, this.f_24938_));
+            this.m_180897_().ifPresent(pitch -> this.f_24937_.m_146926_(this.m_24956_(this.f_24937_.m_146909_(), pitch + 10.0F, this.f_24939_)));
         }
         else
         {
