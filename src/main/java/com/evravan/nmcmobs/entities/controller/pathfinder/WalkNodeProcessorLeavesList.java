@@ -57,9 +57,9 @@ public class WalkNodeProcessorLeavesList extends WalkNodeEvaluator {
         } else {
             // Fall through air, leaves and passable blocks to find the ground below
             blockpos = this.f_77313_.m_142538_();
-            // The height check ends the descent once y reaches 0, so a tall column of air or
-            // leaves cannot loop forever.
-            while ((this.f_77312_.m_8055_(blockpos).m_60795_() || this.f_77312_.m_8055_(blockpos).m_60734_() instanceof LeavesBlock || this.f_77312_.m_8055_(blockpos).m_60647_(this.f_77312_, blockpos, PathComputationType.LAND)) && blockpos.m_123342_() > 0) {
+            // The height check ends the descent once y reaches the minimum build height, so a tall
+            // column of air or leaves cannot loop forever.
+            while ((this.f_77312_.m_8055_(blockpos).m_60795_() || this.f_77312_.m_8055_(blockpos).m_60734_() instanceof LeavesBlock || this.f_77312_.m_8055_(blockpos).m_60647_(this.f_77312_, blockpos, PathComputationType.LAND)) && blockpos.m_123342_() > this.f_77312_.m_141937_()) {
                 blockpos = blockpos.m_7495_();
             }
             // Start one block above the block that ended the descent.
@@ -126,8 +126,8 @@ public class WalkNodeProcessorLeavesList extends WalkNodeEvaluator {
         int j = pos.m_123342_();
         int k = pos.m_123343_();
         BlockPathTypes pathnodetype = getNodeType(worldIn, pos);
-        // j >= 1 keeps the block checked below at y 0 or higher.
-        if (pathnodetype == BlockPathTypes.OPEN && j >= 1) {
+        // This keeps the block checked below at or above the minimum build height.
+        if (pathnodetype == BlockPathTypes.OPEN && j >= worldIn.m_141937_() + 1) {
             BlockPathTypes pathnodetype1 = getNodeType(worldIn, pos.m_122178_(i, j - 1, k));
             // An open cell becomes WALKABLE only above something that is not open, walkable or
             // fluid. Leaves read as OPEN, so an open cell above leaves stays OPEN.
