@@ -34,6 +34,7 @@ public class FlyingBlock {
         if (timer > maxTime) {
             return;
         }
+        timer++;
 
         timerDelay++;
         // The counter has to exceed delay, so a block spawns once every delay + 1 calls. With
@@ -44,7 +45,7 @@ public class FlyingBlock {
             // gives -3..2. radius must be positive for nextInt.
             int x = center.m_123341_() + world.f_46441_.nextInt(radius * 2) - radius;
             int z = center.m_123343_() + world.f_46441_.nextInt(radius * 2) - radius;
-            int y = world.m_6924_(Heightmap.Types.WORLD_SURFACE_WG, x, z);
+            int y = world.m_6924_(Heightmap.Types.WORLD_SURFACE_WG, x, z) - 1;
             spawnBlock(new BlockPos(x, y, z));
         }
     }
