@@ -73,6 +73,7 @@ public class BoarChargeGoal extends Goal {
                 EntityHelper.setEntityMotion(attackTarget, x * 0.25, 0.5, z * 0.25);
 
                 entity.setCharging(false);
+                entity.m_21573_().m_26573_();
             }
         }
     }
