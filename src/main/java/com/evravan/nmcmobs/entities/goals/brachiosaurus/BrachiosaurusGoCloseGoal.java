@@ -69,7 +69,7 @@ public class BrachiosaurusGoCloseGoal extends Goal {
                 creature.m_21573_().m_26519_(target.m_20185_(), target.m_20186_(), target.m_20189_(), speed);
             }
             if (creature.m_20275_(targetDest.m_123341_() + 0.5F, targetDest.m_123342_() + 0.5D,
-                    targetDest.m_123343_() + 0.5D) < (creature.m_20205_())
+                    targetDest.m_123343_() + 0.5D) < (creature.m_20205_() * creature.m_20205_())
                     || (timer <= 0)) {
                 creature.m_21573_().m_26573_();
             }
