@@ -77,7 +77,7 @@ public class BrachiosaurusStompGoal extends Goal {
         entity.setStomp(true, side);
         entity.m_21573_().m_26573_();
 
-        Vec3 offset = side == EntityHelper.SIDE.LEFT ? new Vec3(1.5, -1.0, 1.5) : new Vec3(-1.5, 5.0, 1.5);
+        Vec3 offset = side == EntityHelper.SIDE.LEFT ? new Vec3(1.5, -1.0, 1.5) : new Vec3(-1.5, -1.0, 1.5);
         Vec3 stompPos = EntityHelper.getSurfaceLevel(world, EntityHelper.getOffsetPosFromRot(entity, offset))
                 .m_82520_(0, -1, 0);
         // Smaller wave than the mega stomp: 5 and 0.3 here against 7 and 0.5.
