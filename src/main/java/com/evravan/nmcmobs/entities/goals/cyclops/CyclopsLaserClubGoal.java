@@ -67,7 +67,7 @@ public class CyclopsLaserClubGoal extends Goal {
         // it is later scaled by LASER_MAX_DIST.
         target = EntityHelper.normalizeDist(EntityHelper.getOffsetPosFromRot(cyclops, offset), entityTarget.m_20182_().m_82520_(0, entityTarget.m_20206_() / 4, 0));
         toFace = entityTarget.m_20182_().m_82520_(0, entityTarget.m_20206_() / 2, 0);
-        EntityHelper.faceVec(cyclops, target, 1000 * 36, 1000 * 36);
+        EntityHelper.faceVec(cyclops, toFace, 1000 * 36, 1000 * 36);
         cyclops.m_5496_(SoundInit.soundMap.get("cyclops_laserclub"), 1.5f, NMCUtility.getRandomPitch());
     }
 
@@ -110,8 +110,8 @@ public class CyclopsLaserClubGoal extends Goal {
 
                 Vec3 targetPos = newPos.m_82549_(motion);
                 // The origin and end are shifted by the same amount, so the beams stay parallel.
-                for (float i = -0.2f; i <= 0.2d; i += 0.2d) {
-                    for (float j = -0.2f; j <= 0.2d; j += 0.2d) {
+                for (float i = -0.2f; i <= 0.2f; i += 0.2d) {
+                    for (float j = -0.2f; j <= 0.2f; j += 0.2d) {
                         RayTraceHelper.fireLaser(cyclops, newPos.m_82520_(i, 0, j), targetPos.m_82520_(i, 0, j), 15, false, 10d, true, 1, data, color, entity -> true);
                     }
                 }
