@@ -45,9 +45,9 @@ public class DireWerewolfStompGoal extends DireWerewolfAction {
 		// The target must be within 4.5 blocks.
 		if (!this.isWithinRange(target.m_20182_(), 4.5D)) return false;
 		
-		// Once an action is in progress this stays true; otherwise a new stomp starts with a 1 in
-		// ATTACK_CHANCE * 10 chance.
-		return this.wolf.isPerformingAction() || this.rand.nextInt(DireWereWolfEntity.ATTACK_CHANCE * 10) == 0;
+		// No stomp starts while another action is in progress; otherwise a new stomp starts with a
+		// 1 in ATTACK_CHANCE * 10 chance.
+		return !this.wolf.isPerformingAction() && this.rand.nextInt(DireWereWolfEntity.ATTACK_CHANCE * 10) == 0;
 	}
 	
 	@Override
