@@ -131,11 +131,11 @@ public class FireDragonCalamityGoal extends Goal
 	
 	private void fireCircle()
 	{
-		// Steps of 2 from -10 up to 8 leave ten points that pass the test: (-10,0), (0,-10), and
+		// Steps of 2 from -10 up to 10 leave twelve points that pass the test: (±10,0), (0,±10), and
 		// the eight (±8,±6) and (±6,±8).
-		for(int i = -10; i < 10; i += 2)
+		for(int i = -10; i <= 10; i += 2)
 		{
-			for(int j = -10; j < 10; j += 2)
+			for(int j = -10; j <= 10; j += 2)
 			{
 				// only spawn on the outer ring between radius 9 and 10
 				if(i*i + j*j <= 100 && i*i + j*j > 81)
