@@ -47,11 +47,12 @@ public class UltraFireDragonBiteGoal extends BasicAttackGoal {
 
     @Override
     public void onAttack(LivingEntity target) {
-        target.m_6469_(DamageSource.m_19370_(entity), 20.0f);
-        // A target for which m_6060_() is true takes a second hit of 10, so 30 in total.
+        float damage = 20.0f;
+        // A target for which m_6060_() is true takes 10 more, so 30 in total.
         if (target.m_6060_()) {
-            target.m_6469_(DamageSource.m_19370_(entity), 10.0f);
+            damage += 10.0f;
         }
+        target.m_6469_(DamageSource.m_19370_(entity), damage);
 
         target.m_20254_(2);
     }
