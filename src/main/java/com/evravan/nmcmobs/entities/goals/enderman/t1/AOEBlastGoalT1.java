@@ -140,9 +140,9 @@ public class AOEBlastGoalT1 extends Goal {
 	 */
 	private void transformToBush(AABB bb) {
 		int minX = Mth.m_14107_(bb.f_82288_), maxX = Mth.m_14165_(bb.f_82291_);
-		// The lowest Y is fixed at -3, not taken from the box. Columns run from -3 up to just
+		// Columns run from the box bottom up to just
 		// below the box top.
-		int minY = -3, maxY = Mth.m_14165_(bb.f_82292_);
+		int minY = Mth.m_14107_(bb.f_82289_), maxY = Mth.m_14165_(bb.f_82292_);
 		int minZ = Mth.m_14107_(bb.f_82290_), maxZ = Mth.m_14165_(bb.f_82293_);
 		
 		BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
