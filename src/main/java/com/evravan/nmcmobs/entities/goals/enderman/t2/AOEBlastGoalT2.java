@@ -116,9 +116,9 @@ public class AOEBlastGoalT2 extends Goal {
 				shouldContinue = false;
 			}
 			
-			// Vertically the box runs from y=0 to 10 above the attacker, not centred. Example: an
-			// attacker at y=64 gives 0..74.
-			AABB box = new AABB(attacker.m_20185_() - radius, 0, attacker.m_20189_() - radius, attacker.m_20185_() + radius, attacker.m_20186_() + radius, attacker.m_20189_() + radius);
+			// Vertically the box runs from 10 below to 10 above the attacker. Example: an
+			// attacker at y=64 gives 54..74.
+			AABB box = new AABB(attacker.m_20185_() - radius, attacker.m_20186_() - radius, attacker.m_20189_() - radius, attacker.m_20185_() + radius, attacker.m_20186_() + radius, attacker.m_20189_() + radius);
 			
 			if(random.nextInt(3) == 0) {
 				transformToBush(box);
@@ -147,7 +147,7 @@ public class AOEBlastGoalT2 extends Goal {
 	 */
 	private void transformToBush(AABB bb) {
 		int minX = Mth.m_14107_(bb.f_82288_), maxX = Mth.m_14165_(bb.f_82291_);
-		// The box's lower Y of 0 is ignored here. The scan starts at -3.
+		// The box's lower Y is ignored here. The scan starts at -3.
 		int minY = -3, maxY = Mth.m_14165_(bb.f_82292_);
 		int minZ = Mth.m_14107_(bb.f_82290_), maxZ = Mth.m_14165_(bb.f_82293_);
 		
