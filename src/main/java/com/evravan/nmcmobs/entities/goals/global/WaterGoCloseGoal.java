@@ -20,8 +20,9 @@ public class WaterGoCloseGoal extends GoCloseGoal {
             // Drops the current path and paths again to the target's m_142538_() position, with 1
             // passed to m_7864_.
             creature.m_21573_().m_26536_(creature.m_21573_().m_7864_(target.m_142538_(), 1), speed);
-        } else {
             tick = 120;
+        } else {
+            tick--;
         }
     }
 }
