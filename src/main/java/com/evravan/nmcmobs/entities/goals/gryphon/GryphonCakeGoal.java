@@ -76,9 +76,9 @@ public class GryphonCakeGoal extends Goal
 			
 			EntityHelper.faceBlock(this.mob, this.mob.cake, 30f, 30f);
 			
-			// Stop distance 9.0 is looser than the 5.0 start threshold, so it stops before
-			// refusing to restart.
-			if (this.mob.m_20275_(this.mob.cake.m_123341_() + 0.5, this.mob.cake.m_123342_() + 0.5, this.mob.cake.m_123343_() + 0.5) < 9.0f)
+			// Stop distance 5.0 to the block corner matches the start threshold, so it stops
+			// exactly where it refuses to restart.
+			if (this.mob.m_20275_(this.mob.cake.m_123341_(), this.mob.cake.m_123342_(), this.mob.cake.m_123343_()) < 5.0f)
 			{
 				this.mob.m_21573_().m_26573_();
 				
