@@ -63,8 +63,8 @@ public class GryphonLandGoal extends Goal
 	{
 		// Don't try to get a landing spot under the mob, only somewhere to try land towards.
 		
-		int x = (int) (this.mob.m_20185_() + Math.max(random.nextInt(50) - 25, 10));
-		int z = (int) (this.mob.m_20189_() + Math.max(random.nextInt(50) - 25, 10));
+		int x = (int) (this.mob.m_20185_() + landingOffset());
+		int z = (int) (this.mob.m_20189_() + landingOffset());
 		// Stays 0 if no block qualifies down to y=1.
 		int y = 0;
 		
@@ -79,5 +79,11 @@ public class GryphonLandGoal extends Goal
 		}
 		
 		return new BlockPos(x, y, z);
+	}
+	
+	private int landingOffset()
+	{
+		int offset = random.nextInt(50) - 25;
+		return offset < 0 ? Math.min(offset, -10) : Math.max(offset, 10);
 	}
 }
