@@ -90,7 +90,9 @@ public class SquidGrabGoal extends Goal {
         if (bitTarget == null)
             return;
         // A null entry makes onPlayerTick stop pinning this player.
-        forcedPlayerPos.put(bitTarget.m_142081_(), null);
+        synchronized (forcedPlayerPos) {
+            forcedPlayerPos.put(bitTarget.m_142081_(), null);
+        }
         // Dropping the target plus the 100-tick reset keeps the squid from re-grabbing at once.
         attacker.m_6710_(null);
         bitTarget = null;
@@ -111,7 +113,9 @@ public class SquidGrabGoal extends Goal {
         // Health is recorded here as the baseline for DAMAGE_THRESHOLD.
         originalHealth = attacker.m_21223_();
         // The player is pinned at where they stood when the grab began.
-        forcedPlayerPos.put(bitTarget.m_142081_(), bitTarget.m_20182_());
+        synchronized (forcedPlayerPos) {
+            forcedPlayerPos.put(bitTarget.m_142081_(), bitTarget.m_20182_());
+        }
     }
 
     @Override
@@ -121,6 +125,11 @@ public class SquidGrabGoal extends Goal {
             this.attacker.m_6710_((LivingEntity)null);
         }
         this.attacker.m_21561_(false);
+        if (bitTarget != null) {
+            synchronized (forcedPlayerPos) {
+                forcedPlayerPos.put(bitTarget.m_142081_(), null);
+            }
+        }
         bitTarget = null;
         this.attacker.setIsGrabbing(false);
     }
@@ -155,13 +164,15 @@ public class SquidGrabGoal extends Goal {
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
         UUID id = event.player.m_142081_();
-        Vec3 pos = forcedPlayerPos.get(id);
-        if (pos != null) {
-            event.player.m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
-            // While the block below is not solid, the pin drops 0.05 per tick, so the player sinks
-            // 1 block every 20 ticks.
-            if (!event.player.m_20193_().m_8055_(event.player.m_142538_().m_7495_()).m_60815_())
-                forcedPlayerPos.put(id, pos.m_82520_(0, -0.05, 0));
+        synchronized (forcedPlayerPos) {
+            Vec3 pos = forcedPlayerPos.get(id);
+            if (pos != null) {
+                event.player.m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
+                // While the block below is not solid, the pin drops 0.05 per tick, so the player sinks
+                // 1 block every 20 ticks.
+                if (!event.player.m_20193_().m_8055_(event.player.m_142538_().m_7495_()).m_60815_())
+                    forcedPlayerPos.put(id, pos.m_82520_(0, -0.05, 0));
+            }
         }
     }
 }
