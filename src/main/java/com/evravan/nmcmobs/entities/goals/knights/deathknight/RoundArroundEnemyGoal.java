@@ -167,7 +167,7 @@ public class RoundArroundEnemyGoal extends Goal
 	@Override
 	public boolean m_8045_() 
 	{
-		return nextToAttack < 5 && knight.m_5448_() != null;
+		return shouldContinue && nextToAttack < 5 && knight.m_5448_() != null;
 	}
 	
 	private int getRadiusFromPos()
