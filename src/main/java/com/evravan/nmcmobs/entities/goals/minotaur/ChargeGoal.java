@@ -126,8 +126,8 @@ public class ChargeGoal extends MinotaurBaseGoal {
 	}
 
 	private void breakBlock() {
-		// Terrain is left intact whenever game rule f_46132_ is on.
-		if (!world.m_46469_().m_46207_(GameRules.f_46132_)) 
+		// Terrain is left intact whenever game rule f_46132_ is off.
+		if (world.m_46469_().m_46207_(GameRules.f_46132_)) 
 			for (int i = -2; i < 3; i++) for (int j = -2; j < 3; j++) for (int k = 0; k < 7; k++) //Square width 5, depth 5, height 7
 				world.m_46953_(minotaur.m_142538_().m_142082_(i, k, j), false, minotaur);
 	}
