@@ -5,6 +5,7 @@ import com.evravan.nmcmobs.entities.hostile.MinotaurEntity;
 import com.evravan.nmcmobs.entities.hostile.MinotaurEntity.Animation;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.pathfinder.Path;
 
@@ -56,8 +57,9 @@ public class RandomWalkGoal extends MinotaurBaseGoal {
 	@Override
 	public void m_8056_() {
 		dist = minotaur.m_20275_(toGo.m_123341_() + 0.5F, toGo.m_123342_(), toGo.m_123343_() + 0.5F);
-		motionX = ((double)toGo.m_123341_() + 0.5 - minotaur.m_20185_()) / dist;
-		motionZ = ((double)toGo.m_123343_() + 0.5 - minotaur.m_20189_()) / dist;
+		// A unit heading times the movement speed, so the walk stays slower than the charge.
+		motionX = ((double)toGo.m_123341_() + 0.5 - minotaur.m_20185_()) / Math.sqrt(dist) * minotaur.m_21133_(Attributes.f_22279_);
+		motionZ = ((double)toGo.m_123343_() + 0.5 - minotaur.m_20189_()) / Math.sqrt(dist) * minotaur.m_21133_(Attributes.f_22279_);
 		shouldContinue = true;
 		EntityHelper.setEntityMotion(minotaur, motionX, minotaur.m_20184_().f_82480_, motionZ);
 		minotaur.resetTimer();
