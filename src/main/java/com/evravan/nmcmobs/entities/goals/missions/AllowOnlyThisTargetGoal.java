@@ -36,7 +36,7 @@ public class AllowOnlyThisTargetGoal extends TargetGoal {
 
     @Override
     public boolean m_8036_() {
-        if (this.f_26135_.m_5448_() != null && this.f_26135_.m_5448_() != this.target) {
+        if (this.f_26135_.m_5448_() != null && !this.f_26135_.m_5448_().m_142081_().equals(this.uuid)) {
             this.f_26135_.m_6710_(null);
         }
 
