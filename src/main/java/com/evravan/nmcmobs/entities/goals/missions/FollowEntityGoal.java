@@ -41,10 +41,10 @@ public class FollowEntityGoal extends Goal {
 
     @Override
     public boolean m_8036_() {
-        if (this.target == null) {
+        if (this.target == null || !this.target.m_6084_()) {
             this.target = NMCUtility.getWorldEntityByUUID((ServerLevel) this.goalOwner.f_19853_, this.targetUUID);
         }
-        if (this.target == null)
+        if (this.target == null || !this.target.m_6084_())
             return false;
 
         // Once closer than distanceToReach, no new move order is issued.
