@@ -74,7 +74,7 @@ public class PersistentTargetGoal extends TargetGoal {
             return entity2;
         });
 
-        if (potentialTarget.isPresent())
+        if (potentialTarget.isPresent() && potentialTarget.get().m_142081_().equals(this.uuid))
             this.target = potentialTarget.get();
 
         // attack the target once its been set
