@@ -76,7 +76,9 @@ public class ExplodeBlocksGoal extends MoveToBlockGoal {
         Level world = entity.f_19853_;
         BlockPos entityPosition = entity.m_142538_();
 
-        findTarget(entityPosition, world);
+        BlockPos target = findTarget(entityPosition, world);
+        if (target != null)
+            entity.m_32312_();
     }
 
     // Looks for a tagged block at or directly around the given position
