@@ -42,9 +42,9 @@ public class PersistentHurtByTargetGoal extends TargetGoal {
 	
 	@Override
 	protected boolean m_26150_(@Nullable LivingEntity potentialTarget, TargetingConditions targetPredicate) {
-		// Both arguments are ignored; only the field f_26137_ is checked against the included
+		// The targeting conditions are ignored; only the candidate is checked against the included
 		// types.
-		return this.isCorrectTarget(f_26137_);
+		return this.isCorrectTarget(potentialTarget);
 	}
 
 	public boolean isCorrectTarget(LivingEntity target) {
