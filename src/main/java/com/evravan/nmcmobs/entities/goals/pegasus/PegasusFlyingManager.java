@@ -118,7 +118,7 @@ public class PegasusFlyingManager {
 	}
 
 	/**
-	 * currentAngle has no bound here. It moves 2 per call and stays put when vertical motion is
+	 * currentAngle is held within -10..10 here. It moves 2 per call and stays put when vertical motion is
 	 * exactly 0.
 	 */
 	private void rotatePitch(double motionY) {
@@ -127,6 +127,7 @@ public class PegasusFlyingManager {
 		} else if (motionY < 0) {
 			this.currentAngle -= 2;
 		}
-		this.owner.m_146926_(Mth.m_14045_(this.currentAngle, -10, 10));
+		this.currentAngle = Mth.m_14045_(this.currentAngle, -10, 10);
+		this.owner.m_146926_(this.currentAngle);
 	}
 }
