@@ -42,10 +42,8 @@ public class FollowChiefGoal extends Goal {
         double dist = Double.MAX_VALUE;
         ChieftanEntity temp = null;
         for (int i = 0; i < around.size(); ++i) {
-            if (temp == null) {
+            if (dist > underlings.m_20280_(around.get(i))) {
                 temp = around.get(i);
-            }
-            if (dist > underlings.m_20280_(temp)) {
                 dist = underlings.m_20280_(temp);
             }
         }
