@@ -70,6 +70,7 @@ public class RhynoChargeGoal extends Goal {
 				double z = (attackTarget.m_20189_() - entity.m_20189_()) / dist;
 				EntityHelper.setEntityMotion(attackTarget, x * 0.25D, 0.5D, z * 0.25D);
 				entity.setCharging(false);
+				entity.m_21573_().m_26573_();
 			}
 		} else {
 			entity.m_21573_().m_26573_();
