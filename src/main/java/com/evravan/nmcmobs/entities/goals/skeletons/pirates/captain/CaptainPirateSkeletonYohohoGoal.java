@@ -71,7 +71,7 @@ public class CaptainPirateSkeletonYohohoGoal extends Goal {
 			YohohohoBottleEntity bottle = new YohohohoBottleEntity(ModEntityTypes.YOHOHOHO_BOTTLE.get(), world);
 			Vec3 look = skeleton.m_20154_();
 			// The bottle spawns at half the skeleton's height.
-			bottle.m_6034_(skeleton.m_20185_() + look.f_82479_, skeleton.m_20186_() + skeleton.m_20206_() / 2f, skeleton.m_20189_());
+			bottle.m_6034_(skeleton.m_20185_() + look.f_82479_, skeleton.m_20186_() + skeleton.m_20206_() / 2f, skeleton.m_20189_() + look.f_82481_);
 			// The aim point is jittered by -0.5 to 0.5 on each axis and scaled by 0.9. Adding 0.75
 			// upward afterwards gives the throw its arc.
 			Vec3 motion = EntityHelper.normalizeDist(skeleton.m_20182_(), pos.m_82520_(rand.nextDouble() - 0.5d, rand.nextDouble() - 0.5d, rand.nextDouble() - 0.5d)).m_82490_(0.9D);
