@@ -86,11 +86,11 @@ public class SpiderSpitMiniGunGoal extends Goal {
             ++shoot;
             
         } else {
-            spiderEntity.setShooting(false);
+            spiderEntity.setShooting(true);
         }
 
         if(pray != null) {
-            Vec3 vec = pray.m_20182_().m_82548_();
+            Vec3 vec = pray.m_20182_();
             EntityHelper.faceBlock(spiderEntity, new BlockPos(vec), 180, 180);
         }
 	}
