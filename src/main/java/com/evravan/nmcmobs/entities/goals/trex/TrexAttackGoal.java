@@ -55,12 +55,10 @@ public class TrexAttackGoal extends Goal {
                 shouldContinue = false;
 
 
-            // Beyond 6 the goal stops. Otherwise the T-rex faces the target and setAttacking(true)
+            // Beyond 6 the goal keeps chasing. Otherwise the T-rex faces the target and setAttacking(true)
             // starts the strike, which also ends the goal.
             double dist = attacker.m_20270_(target);
-            if (dist > 6.0D)
-                shouldContinue = false;
-            else if (dist < 7.0D) {
+            if (dist <= 6.0D) {
 
                 shouldContinue = false;
 
