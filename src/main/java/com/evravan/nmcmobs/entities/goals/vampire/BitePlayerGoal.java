@@ -71,11 +71,11 @@ public class BitePlayerGoal extends Goal {
     public void m_8037_() {
         owner.m_7618_(EntityAnchorArgument.Anchor.EYES, owner.m_5448_().m_20299_(0));
         // The bite lands only on the call where getSuckTime() is 1. Afterwards the cooldown is
-        // cleared and the vampire keeps teleporting until the target is null, m_6084_ is false, or
-        // it is more than 7 blocks away (49 squared).
+        // cleared and the vampire tries one random teleport if the target is not null, m_6084_ is
+        // true, and it is within 7 blocks (49 squared).
         if(owner.getSuckTime() == 1) {
             handleBite();
-            while (owner.m_5448_() != null && owner.m_5448_().m_6084_() && owner.m_20280_(owner.m_5448_()) <= 49D){
+            if (owner.m_5448_() != null && owner.m_5448_().m_6084_() && owner.m_20280_(owner.m_5448_()) <= 49D){
                 owner.clearTeleportCooldown();
                 owner.teleportRandomly();
             }
