@@ -34,7 +34,7 @@ public class GetTargetGoal<T extends LivingEntity> extends Goal {
     public void m_8056_() {
         // Searches 100 blocks out from the bounding box and keeps the nearest match. With no
         // matches, null is passed to m_6710_.
-        AABB box = worm.m_142469_().m_82363_(radius, radius, radius);
+        AABB box = worm.m_142469_().m_82377_(radius, radius, radius);
         List<T> targets = world.m_45976_(target, box);
         double maxDist = Double.MAX_VALUE;
         T entityTarget = null;
