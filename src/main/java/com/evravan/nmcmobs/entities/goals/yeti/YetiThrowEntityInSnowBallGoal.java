@@ -24,6 +24,7 @@ public class YetiThrowEntityInSnowBallGoal extends Goal {
     private static final int HIT_KEY = 8;
     private BlockPos dir;
     private float percent;
+    private LivingEntity held;
 
     public YetiThrowEntityInSnowBallGoal(YetiEntity yeti, int percent) {
         this.yeti = yeti;
@@ -56,11 +57,10 @@ public class YetiThrowEntityInSnowBallGoal extends Goal {
     @Override
     public void m_8041_() {
         this.yeti.setThrowClose(false);
-        if (yeti.m_5448_() != null) {
-            // Reverses the m_20242_(true) applied during the hold, for whichever entity is the
-            // target at stop.
-            yeti.m_5448_().m_20242_(false);
-
+        if (this.held != null) {
+            // Reverses the m_20242_(true) applied during the hold, for the entity that was held.
+            this.held.m_20242_(false);
+            this.held = null;
         }
     }
 
@@ -75,6 +75,9 @@ public class YetiThrowEntityInSnowBallGoal extends Goal {
             // Ticks 1 to 7 hold the target. The 10-tick immobility is renewed each tick, and the
             // target rises 0.2 per tick, 1.4 in all before the throw.
             if (attackTimer < HIT_KEY) {
+                if (this.held != null && this.held != target)
+                    this.held.m_20242_(false);
+                this.held = target;
                 target.m_7292_(new MobEffectInstance(ModEffects.IMMOBILITY.get(), 10, 0));
                 target.m_6021_(target.m_20185_(), target.m_20186_() + 0.2f, target.m_20189_());
                 target.m_6853_(false);
