@@ -43,7 +43,7 @@ public class CircleRayTracing {
     private void updateRayTrace() {
         int step = 5;
         int marge = 30;
-        float currentRotation = calculateAngle(this.rayTimer / this.rayTime);
+        float currentRotation = calculateAngle((float) this.rayTimer / this.rayTime);
         // Covers 30 below to 30 above the current rotation in steps of 5, so each call casts 13
         // rays.
         for (int i = -marge; i <= marge; i += step) {
