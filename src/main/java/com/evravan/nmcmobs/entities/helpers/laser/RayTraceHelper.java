@@ -160,7 +160,8 @@ public class RayTraceHelper {
         }
 
         if (showBeam && world instanceof ServerLevel server) {
-            PacketLaserParticles packet = new PacketLaserParticles(start, end, color, Math.max(1, (int) precision), data.spaceout, data.nb, data.size);
+            Vec3 beamEnd = passThroughBlocks ? end : (points.isEmpty() ? start : points.get(points.size() - 1));
+            PacketLaserParticles packet = new PacketLaserParticles(start, beamEnd, color, Math.max(1, (int) precision), data.spaceout, data.nb, data.size);
             PacketUtil.playToAllNear(server, new BlockPos(start), LASER_PACKET_RANGE, packet);
         }
     }
