@@ -311,6 +311,7 @@ public class AngryHogEntity extends NCAnimalEntity {
 	 */
 	protected void m_6739_(LivingEntity target, double distToEnemySqr) {
 	    double reach = this.m_6639_(target);
+	    AngryHogEntity.this.f_19804_.m_135381_(ATTACK, distToEnemySqr <= reach);
 	    if (distToEnemySqr <= reach && this.m_25564_()) {
 		this.m_25563_();
 		super.f_25540_.m_7327_(target);
@@ -326,6 +327,7 @@ public class AngryHogEntity extends NCAnimalEntity {
 
 	public void m_8041_() {
 	    super.m_8041_();
+	    AngryHogEntity.this.f_19804_.m_135381_(ATTACK, false);
 	}
 
 	protected double m_6639_(LivingEntity attackTarget) {
