@@ -168,7 +168,7 @@ public class DemonGoatEntity extends NCBossMonsterEntity {
             return PlayState.STOP;
 
         // Run is chosen only when HAS_TARGET is set; otherwise a moving goat walks.
-        if(EntityHelper.isMoving(event.getLimbSwing())) {
+        if(event.isMoving()) {
             if(this.f_19804_.m_135370_(HAS_TARGET)) {
                 event.getController().setAnimation(new AnimationBuilder().addAnimation("animation.mountain_goat.run", ILoopType.EDefaultLoopTypes.LOOP));
             } else {
