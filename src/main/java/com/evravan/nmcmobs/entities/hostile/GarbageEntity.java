@@ -189,7 +189,7 @@ public class GarbageEntity extends NCBossMonsterEntity {
             Entity entitySource = source.m_7640_();
             if (entitySource instanceof Player && (Math.asin(entitySource.m_20154_().f_82480_) > PITCH_UP || Math.asin(entitySource.m_20154_().f_82480_) < PITCH_DOWN))
                 return true;
-            else if (entitySource instanceof Projectile && (Math.asin(entitySource.m_20184_().f_82480_) > PITCH_UP || Math.asin(entitySource.m_20154_().f_82480_) < PITCH_DOWN)) {
+            else if (entitySource instanceof Projectile && (Math.asin(entitySource.m_20184_().m_82541_().f_82480_) > PITCH_UP || Math.asin(entitySource.m_20184_().m_82541_().f_82480_) < PITCH_DOWN)) {
                 // A deflected projectile's motion is zeroed before the hit is refused.
                 entitySource.m_20256_(Vec3.f_82478_);
                 return true;
