@@ -183,7 +183,7 @@ public class MinotaurEntity extends NCBossMonsterEntity implements IDayHostile {
             }
 
             if (getAnimation() == Animation.TAUNT && timer == 0) {
-                this.m_8032_();
+                super.m_8032_();
             }
 
             // Animations that are not moving pin the mob in place, keeping only the f_82480_
