@@ -165,14 +165,14 @@ public class SabertoothTigerEntity extends NCMonsterEntity implements IAnimatabl
             if (!chest.m_41619_()) {
                 // Wear is 10% of m_41776_(), truncated. For example, 240 gives 24, while any value
                 // below 10 gives 0 and leaves the item untouched.
-                chest.m_41622_((int) (chest.m_41776_() * 0.1f), hit, entity -> entity.m_21190_(hit.m_7655_()));
+                chest.m_41622_((int) (chest.m_41776_() * 0.1f), hit, entity -> entity.m_21166_(EquipmentSlot.CHEST));
             }
 
             ItemStack helmet = hit.m_6844_(EquipmentSlot.HEAD);
             if (!helmet.m_41619_()) {
                 // The helmet gets the same 10% rule as the chest slot, worked out from its own
                 // m_41776_().
-                helmet.m_41622_((int) (helmet.m_41776_() * 0.1f), hit, entity -> entity.m_21190_(hit.m_7655_()));
+                helmet.m_41622_((int) (helmet.m_41776_() * 0.1f), hit, entity -> entity.m_21166_(EquipmentSlot.HEAD));
             }
         }
     }
