@@ -141,7 +141,7 @@ public class TrexEntity extends NCMonsterEntity implements IAnimatable, IDontBur
 		// This is a signed sum of two components, not a magnitude. For example, 0.3 and -0.3 give
 		// 0.
 		double stompmoton = this.m_20184_().m_7096_() + this.m_20184_().m_7094_();
-		if (stompmoton > 0.25D && target != null && this.m_20270_(target) < 6.75D && stompTimer >= 1) {
+		if (stompmoton > 0.25D && target != null && this.m_20270_(target) < 6.75D && stompTimer <= 0) {
 			target.m_6469_(DamageSource.m_19370_(this), 1F);
 			stompTimer = 2;
 		}
