@@ -167,8 +167,9 @@ public class VampirePirateEntity extends Monster implements IAnimatable {
             double newY = this.m_20186_() + (double) (this.f_19796_.nextInt(64) - 32);
             double newZ = this.m_20189_() + (this.f_19796_.nextDouble() - 0.5D) * 80.0D;
 
+            boolean onCooldown = this.cannotTeleportDueToCooldown();
             m_6021_(newX, newY, newZ);
-            return true;
+            return !onCooldown && this.cannotTeleportDueToCooldown();
         }
         return false;
     }
