@@ -283,9 +283,9 @@ public abstract class AbstractDragonEntity extends NCMonsterEntity implements Fl
                 this.setFlying(true);
             }
 
-            // While this holds, setFlying(true) runs every tick. That rebuilds the navigator and
-            // rerolls flyingTimer each time, so the timer cannot run out until it stops holding.
-            if (this.f_19853_.m_46461_()) {
+            // While this holds, a dragon that is not already flying takes off. The navigator and
+            // flyingTimer are only set up when flight starts.
+            if (this.f_19853_.m_46461_() && !this.m_142592_()) {
                 this.setFlying(true);
             }
 
@@ -611,6 +611,10 @@ public abstract class AbstractDragonEntity extends NCMonsterEntity implements Fl
             if (!this.m_142592_() && this.m_20096_() && upDown < 0) {
                 entity.m_6038_();
                 return;
+            }
+
+            if (!this.m_142592_() && upDown > 0) {
+                this.setFlying(true);
             }
 
             this.m_6853_(!this.m_142592_());
