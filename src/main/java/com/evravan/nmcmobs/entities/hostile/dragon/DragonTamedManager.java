@@ -107,7 +107,7 @@ public class DragonTamedManager {
          // Within 25 eating starts; otherwise the path to the cake is re-issued every 100 ticks.
          if (dragon.m_20275_(cakeX, cakeY, cakeZ) < 25) {
             dragon.setEating(true);
-         } else if (world.m_46468_() % 100 == 0) {
+         } else if (world.m_46467_() % 100 == 0) {
             dragon.m_21573_().m_26519_(cakeX, cakeY, cakeZ,1.0D);
          }
 
