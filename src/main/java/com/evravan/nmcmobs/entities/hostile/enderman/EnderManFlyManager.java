@@ -64,8 +64,8 @@ public class EnderManFlyManager
 			enderman.currentFlightTarget = null;
 		
 		// A new target is picked when there is none, on a 1 in 30 roll, when m_20275_ to it is
-		// under 256, or when f_19862_ is set.
-		if (enderman.currentFlightTarget == null || random.nextInt(30) == 0 || enderman.m_20275_(enderman.currentFlightTarget.m_123341_(), enderman.currentFlightTarget.m_123342_(), enderman.currentFlightTarget.m_123343_()) < 256D || enderman.f_19862_)
+		// under 4, or when f_19862_ is set.
+		if (enderman.currentFlightTarget == null || random.nextInt(30) == 0 || enderman.m_20275_(enderman.currentFlightTarget.m_123341_(), enderman.currentFlightTarget.m_123342_(), enderman.currentFlightTarget.m_123343_()) < 4D || enderman.f_19862_)
 		{	
 			// Offsets run from -6 to 6 on X and Z and from -2 to 2 on Y.
 			BlockPos newTarget = new BlockPos((int) enderman.m_20185_() + random.nextInt(7) - random.nextInt(7), (int) enderman.m_20186_() + random.nextInt(3) - random.nextInt(3), (int) enderman.m_20189_() + random.nextInt(7) - random.nextInt(7));
