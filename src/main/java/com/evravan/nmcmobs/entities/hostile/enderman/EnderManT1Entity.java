@@ -106,9 +106,9 @@ public class EnderManT1Entity extends EnderManCore implements IAnimatable {
             event.getController().setAnimation(new AnimationBuilder().addAnimation("animation.geometry.endermant1.aoe", ILoopType.EDefaultLoopTypes.LOOP));
         } else if (this.f_19804_.m_135370_(ATTACK)) {
             event.getController().setAnimation(new AnimationBuilder().addAnimation("animation.geometry.endermant1.swing", ILoopType.EDefaultLoopTypes.LOOP));
-        } else if (event.getLimbSwingAmount() > -0.2F && event.getLimbSwingAmount() < 0.2F) {
-            event.getController().setAnimation(new AnimationBuilder().addAnimation("animation.geometry.endermanT1.Idle", ILoopType.EDefaultLoopTypes.LOOP));
         } else if (event.getLimbSwingAmount() > -0.12F && event.getLimbSwingAmount() < 0.12F) {
+            event.getController().setAnimation(new AnimationBuilder().addAnimation("animation.geometry.endermanT1.Idle", ILoopType.EDefaultLoopTypes.LOOP));
+        } else if (event.getLimbSwingAmount() > -0.2F && event.getLimbSwingAmount() < 0.2F) {
             event.getController().setAnimation(new AnimationBuilder().addAnimation("animation.geometry.endermant1.walk", ILoopType.EDefaultLoopTypes.LOOP));
         } else {
             event.getController().setAnimation(new AnimationBuilder().addAnimation("animation.geometry.endermant1.walk2", ILoopType.EDefaultLoopTypes.LOOP));
@@ -159,8 +159,10 @@ public class EnderManT1Entity extends EnderManCore implements IAnimatable {
                     // cooldown has run out. Because teleportRandomly() is called before
                     // canTeleportRegen(), the teleport is still attempted while the cooldown is
                     // running.
-                    if (teleportRandomly() && canTeleportRegen()) {
-                        this.f_19804_.m_135381_(REGEN, true);
+                    if (teleportRandomly()) {
+                        if (canTeleportRegen()) {
+                            this.f_19804_.m_135381_(REGEN, true);
+                        }
                         break;
                     }
                 }
