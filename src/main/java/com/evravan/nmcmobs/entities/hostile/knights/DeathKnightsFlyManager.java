@@ -42,7 +42,7 @@ public class DeathKnightsFlyManager {
             toGo = new BlockPos(point.f_77271_, point.f_77272_, point.f_77273_);
 
             var dx = toGo.m_123341_() + 0.5F - knight.m_20185_();
-            var dy = toGo.m_123342_() + 0.5F - knight.m_20186_() + knight.m_20206_() / 2F;
+            var dy = toGo.m_123342_() + 0.5F - knight.m_20186_() - knight.m_20206_() / 2F;
             var dz = toGo.m_123343_() + 0.5F - knight.m_20189_();
 
             // Dividing by dist scales the step to length speed. For example, dx 3, dy 0, dz 4
