@@ -341,8 +341,8 @@ public class WormEntity extends Monster implements IAnimatable, IWorm, FlyingAni
 
                             BlockParticleOption data = new BlockParticleOption(ParticleTypes.f_123794_, this.f_19853_.m_8055_(p));
 
-                            double pX = p.m_123341_() + this.f_19796_.nextDouble() + x;
-                            double pZ = p.m_123343_() + this.f_19796_.nextDouble() + z;
+                            double pX = p.m_123341_() + this.f_19796_.nextDouble();
+                            double pZ = p.m_123343_() + this.f_19796_.nextDouble();
 
                             this.f_19853_.m_7106_(data, pX, p.m_123342_() + 1, pZ, 0, 0, 0);
                         }
@@ -354,8 +354,6 @@ public class WormEntity extends Monster implements IAnimatable, IWorm, FlyingAni
                             e.f_31942_ = -1000;
                             e.m_31959_(e.m_142538_());
                             e.m_6001_(0, 0.5, 0);
-
-                            this.f_19853_.m_7967_(e);
                         }
                     }
                 }
