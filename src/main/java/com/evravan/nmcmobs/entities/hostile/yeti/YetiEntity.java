@@ -252,7 +252,7 @@ public class YetiEntity extends NCBossMonsterEntity {
     //Frost walk effect clone
     private void frostWalkEffect() {
         if (this.m_20096_()) {
-            BlockState frostState = Blocks.f_50127_.m_49966_();
+            BlockState frostState = Blocks.f_50449_.m_49966_();
             // Always 7.
             float radius = Math.min(16, 7);
             BlockPos.MutableBlockPos blockPosMutable = new BlockPos.MutableBlockPos();
