@@ -289,10 +289,11 @@ public class BearEntity extends NCAnimalEntity implements IEntityAdditionalSpawn
          // Entries must also meet the 64.0 limit in distancePredicate.
          AABB axisalignedbb = this.bearEntity.m_142469_().m_82377_(12.0D, 8.0D, 12.0D);
          List<BearCubEntity> list = this.bearEntity.f_19853_.m_45971_(BearCubEntity.class, this.distancePredicate, this.bearEntity, axisalignedbb);
+         this.targetAttacker = null;
 
          for (BearCubEntity livingEntity : list) {
             if (livingEntity.m_21232_() == null) {
-               return false;
+               continue;
             }
 
             this.targetAttacker = livingEntity.m_21232_();
