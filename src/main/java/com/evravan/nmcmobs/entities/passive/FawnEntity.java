@@ -58,7 +58,7 @@ public class FawnEntity extends NCAnimalEntity {
     private final AnimationFactory factory = GeckoLibUtil.createFactory(this);
     /**
      * Static, so a single value is shared by every fawn. Each AvoidPlayerUnlessCrouchGoal
-     * constructor overwrites it with that goal's f_25016_.
+     * overwrites it with that goal's f_25016_.
      */
     public static LivingEntity toAvoid;
     int eatingTimer;
@@ -94,6 +94,9 @@ public class FawnEntity extends NCAnimalEntity {
     }
 
     public boolean causeFallDamage(float distance, float damageMultiplier) { return false; }
+
+    @Override
+    public boolean m_142535_(float distance, float damageMultiplier, DamageSource source) { return false; }
 
     public static AttributeSupplier.Builder setCustomAttributes() {
         return Mob.m_21552_()
@@ -188,11 +191,12 @@ public class FawnEntity extends NCAnimalEntity {
 
         @Override
         public boolean m_8036_() {
-            // The goal refuses to start while f_25016_ is set and m_6047_ is true for it;
-            // otherwise AvoidEntityGoal decides.
-            if (this.f_25016_ != null && this.f_25016_.m_6047_())
+            // AvoidEntityGoal decides first; the goal then refuses to start when m_6047_ is
+            // true for the newly found f_25016_.
+            if (!super.m_8036_() || this.f_25016_.m_6047_())
                 return false;
-            return super.m_8036_();
+            toAvoid = this.f_25016_;
+            return true;
         }
     }
 
