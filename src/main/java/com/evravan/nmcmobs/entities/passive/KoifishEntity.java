@@ -62,7 +62,15 @@ public class KoifishEntity extends AbstractFish implements IAnimatable
     public SpawnGroupData m_6518_(ServerLevelAccessor worldIn, DifficultyInstance difficultyIn, MobSpawnType reason, SpawnGroupData spawnDataIn, CompoundTag dataTag)
     {
         // nextInt(5) gives 0 to 4. It is set before the superclass spawn logic runs.
-        f_19804_.m_135381_(TEXTURE_TYPE, f_19796_.nextInt(5));
+        // A fish released from a bucket keeps the texture stored in the bucket.
+        if (reason == MobSpawnType.BUCKET && dataTag != null && dataTag.m_128441_("texture"))
+        {
+            f_19804_.m_135381_(TEXTURE_TYPE, dataTag.m_128451_("texture"));
+        }
+        else
+        {
+            f_19804_.m_135381_(TEXTURE_TYPE, f_19796_.nextInt(5));
+        }
         return super.m_6518_(worldIn, difficultyIn, reason, spawnDataIn, dataTag);
     }
 
@@ -86,8 +94,9 @@ public class KoifishEntity extends AbstractFish implements IAnimatable
     @Override
     public ItemStack m_142563_()
     {
-        // A fresh KOI_BUCKET stack is built on every call. Nothing is added to it here.
+        // A fresh KOI_BUCKET stack is built on every call. The texture is stored under "texture".
         ItemStack bucket = new ItemStack(ModItems.KOI_BUCKET.get());
+        bucket.m_41784_().m_128405_("texture", f_19804_.m_135370_(TEXTURE_TYPE));
 
         return bucket;
     }
