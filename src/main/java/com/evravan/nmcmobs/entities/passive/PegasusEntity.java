@@ -357,9 +357,6 @@ public class PegasusEntity extends AbstractMountableEntity
 				if (this.m_142592_()) {
 					this.setLanding();
 				}
-			} else {
-				this.m_5496_(SoundInit.soundMap.get("pegasus_tame_success"), this.m_6121_(),
-						this.m_6100_());
 			}
 		}
 	}
