@@ -60,6 +60,7 @@ public class PhoenixEntity extends NCCreatureEntity implements IComplexHitboxEnt
 	private static final EntityDataAccessor<Integer> ATTACK_TIME = SynchedEntityData.m_135353_(PhoenixEntity.class, EntityDataSerializers.f_135028_);
 	public SubHitboxManager hitbox;
 	private Vec3 targetPos;
+	private boolean wasAirborne;
 	/**
 	 * 20*60*60 = 72000, so canRarelySpawn passes a given check only about 1 time in 72,000.
 	 */
@@ -128,6 +129,13 @@ public class PhoenixEntity extends NCCreatureEntity implements IComplexHitboxEnt
 			f_19804_.m_135381_(EAT_TIME, f_19804_.m_135370_(EAT_TIME)-1);
 			f_19804_.m_135381_(RAIN_TIME, f_19804_.m_135370_(RAIN_TIME)-1);
 			f_19804_.m_135381_(ATTACK_TIME, f_19804_.m_135370_(ATTACK_TIME)-1);
+			
+			// The fly sound plays once when leaving the ground.
+			if(!this.f_19861_ && !this.wasAirborne)
+			{
+				this.m_5496_(SoundInit.soundMap.get("phoenix_fly"), this.m_6121_(), this.m_6100_());
+			}
+			this.wasAirborne=!this.f_19861_;
 			
 			// Starts eating on about 1 in 10 eligible ticks, and only when no live target is held
 			// and no eat is already running.
@@ -306,8 +314,6 @@ public class PhoenixEntity extends NCCreatureEntity implements IComplexHitboxEnt
 		}
 		if (!this.f_19861_) 
 		{
-			// This plays on every predicate call while not on the ground.
-			this.m_5496_(SoundInit.soundMap.get("phoenix_fly"), this.m_6121_(), this.m_6100_());
 			event.getController().setAnimation(new AnimationBuilder().addAnimation("animation.phoenix.fly", ILoopType.EDefaultLoopTypes.LOOP));
 			return PlayState.CONTINUE;
 		} else if(!this.m_21573_().m_26571_())
