@@ -216,10 +216,9 @@ public class SeagullEntity extends NCAnimalEntity implements FlyingAnimal {
                 this.flyTimer--;
             }
 
-            // && binds tighter than ||, so this reads (not flying and a player nearby) or a target
-            // is set. While a target exists it runs every tick even in flight, restarting flyTimer
-            // each time, so canLand stays false.
-            if (!m_142592_() && isPlayerAround() || this.m_5448_() != null) {
+            // Takes off only from the ground, when a player is nearby or a target is set, so
+            // flyTimer and the navigator are not reset while already in flight.
+            if (!m_142592_() && (isPlayerAround() || this.m_5448_() != null)) {
                 this.setFlying(true);
             }
 
