@@ -111,13 +111,14 @@ public class GryphonFlyingManager {
 	}
 	
 	private void rotatePitch(double motionY) {
-		// With motionY exactly 0 the angle holds. The counter itself is unbounded; only the value
-		// passed below gets the -10..10 limits.
+		// With motionY exactly 0 the angle holds. The counter itself is kept within the -10..10
+		// limits.
 		if(motionY > 0D)
 			currentAngle += 2;
 		else if(motionY < 0.0D)
 			currentAngle -= 2;
 		
-		gryphonEntity.m_146926_(Mth.m_14045_(currentAngle, -10, 10));
+		currentAngle = Mth.m_14045_(currentAngle, -10, 10);
+		gryphonEntity.m_146926_(currentAngle);
 	}
 }
