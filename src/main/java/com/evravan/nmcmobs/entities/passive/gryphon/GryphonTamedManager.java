@@ -69,9 +69,9 @@ public class GryphonTamedManager {
 			if(b == ModBlocks.GRYPHON_NEST.get() || b == ModBlocks.GRYPHON_STICK.get()) {
 				// Picks a point up to 5 blocks either way around the nest. A move is issued only
 				// past the 100 limit and when the check on the navigator is false.
-				double x = nestX + 0.5D + (double) (random.nextInt(11) - 5);
-				double y = nestY + 0.5D;
-				double z = nestZ + 0.5D + (double) (random.nextInt(11) - 5);
+				double x = nestX + (double) (random.nextInt(11) - 5);
+				double y = nestY;
+				double z = nestZ + (double) (random.nextInt(11) - 5);
 				
 				if(gryphon.m_20275_(x, y, z) > 100 && !gryphon.m_21573_().m_26572_()) {
 					gryphon.m_21573_().m_26519_(x, y, z, 1.0D);
@@ -159,7 +159,7 @@ public class GryphonTamedManager {
 							gryphon.setEating(false);
 							gryphon.cake = null;
 						}
-						break;
+						return;
 					}
 				}
 				
@@ -171,7 +171,7 @@ public class GryphonTamedManager {
 				player.m_6352_(new TextComponent("Arggg he flew away..."), player.m_142081_());
 				gryphon.resetCake();
 				gryphon.m_5496_(SoundInit.soundMap.get("gryphon_tame_unsuccessful"), 1.0F, NMCUtility.getRandomPitch());
-				break;
+				return;
 			}
 			
 			// Any player within 15 blocks who is not sneaking fails the attempt, even when the
