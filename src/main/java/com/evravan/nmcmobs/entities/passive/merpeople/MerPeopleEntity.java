@@ -283,6 +283,7 @@ public class MerPeopleEntity extends NCWaterEntity implements IAnimatable, IComp
 	@Override
 	public void m_7380_(CompoundTag compound) {
 		compound.m_128405_("type", this.getVariance());
+		compound.m_128405_("sex", this.f_19804_.m_135370_(SEX));
 		compound.m_128379_("sitting", this.isSitting());
 		compound.m_128405_("s_x", ((BlockPos) this.m_20088_().m_135370_(BLOCK_SITTING)).m_123341_());
 		compound.m_128405_("s_y", ((BlockPos) this.m_20088_().m_135370_(BLOCK_SITTING)).m_123342_());
@@ -293,11 +294,15 @@ public class MerPeopleEntity extends NCWaterEntity implements IAnimatable, IComp
 	}
 
 	/**
-	 * SEX is not read back, so it keeps the value drawn when the entity was constructed.
+	 * SEX is read back when present; otherwise it keeps the value drawn when the entity was
+	 * constructed.
 	 */
 	@Override
 	public void m_7378_(CompoundTag compound) {
 		this.f_19804_.m_135381_(TYPE, compound.m_128451_("type"));
+		if (compound.m_128441_("sex")) {
+			this.f_19804_.m_135381_(SEX, compound.m_128451_("sex"));
+		}
 		this.f_19804_.m_135381_(SITING, compound.m_128471_("sitting"));
 
 		int x = compound.m_128451_("s_x");
