@@ -482,6 +482,8 @@ public abstract class AbstractMountableEntity extends NCAnimalEntity implements 
                 this.f_21344_.m_26573_();
             }
 
+            float healAmount = this.handleFoodHealing(player, hand);
+
             if (!player.m_150110_().f_35937_)
             {
                 itemstack.m_41774_(1);
@@ -492,13 +494,13 @@ public abstract class AbstractMountableEntity extends NCAnimalEntity implements 
                 // Food heals only a tamed mob that is below max health.
                 if (this.m_21223_() < this.m_21233_())
                 {
-                    this.m_5634_(this.handleFoodHealing(player, hand));
+                    this.m_5634_(healAmount);
                 }
             }
 
             // With the default maximum of 100, each feeding has a 1 in 100 chance to tame. A true
             // result from onAnimalTame cancels the taming.
-            if (!this.isTamed() && this.f_19796_.nextInt(this.getMaxTamingPoints()) == 0
+            if (!this.f_19853_.f_46443_ && !this.isTamed() && this.f_19796_.nextInt(this.getMaxTamingPoints()) == 0
                     && !ForgeEventFactory.onAnimalTame(this, player))
             {
                 this.setTamedBy(player);
