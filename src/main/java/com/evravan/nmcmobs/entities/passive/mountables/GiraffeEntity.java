@@ -235,7 +235,7 @@ public class GiraffeEntity extends AbstractMountableEntity implements IAnimatabl
         // Only ids 0 and 1 have textures.
         if (giraffeType < 0 || giraffeType >= 2)
         {
-            giraffeType = this.f_19796_.nextInt(1);
+            giraffeType = this.f_19796_.nextInt(2);
         }
 
         this.f_19804_.m_135381_(GIRAFFE_TYPE, giraffeType);
