@@ -62,7 +62,7 @@ public class OstrichEntity extends AbstractMountableEntity implements IAnimatabl
     }
 
     public static AttributeSupplier.Builder setCustomAttributes() {
-        return Mob.m_21552_().m_22268_(Attributes.f_22276_, 2200.0D)
+        return Mob.m_21552_().m_22268_(Attributes.f_22276_, 12.0D)
                 .m_22268_(Attributes.f_22279_, 0.16F)
                 .m_22268_(Attributes.f_22288_, 0.45F);
     }
