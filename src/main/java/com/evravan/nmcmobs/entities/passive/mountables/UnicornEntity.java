@@ -351,7 +351,7 @@ public class UnicornEntity extends AbstractMountableEntity {
 		// ServerLevel.
 		if(!f_19853_.m_5776_()) {
 			/** Make sure that the saddle is visible on the client */
-			PacketUtil.playToAll((ServerLevel) f_19853_, new S2CSetEntityBooleanPacket(S2CSetEntityBooleanPacket.Type.ALWAYS_RENDER_AS_SADDLED, m_142049_(), true));
+			PacketUtil.playToAll((ServerLevel) f_19853_, new S2CSetEntityBooleanPacket(S2CSetEntityBooleanPacket.Type.ALWAYS_RENDER_AS_SADDLED, m_142049_(), alwaysRenderAsSaddled));
 		}
 	}
 
