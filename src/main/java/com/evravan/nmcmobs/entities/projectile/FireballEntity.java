@@ -65,7 +65,7 @@ public class FireballEntity extends ProjectileGeckoBaseEntity
 						BlockPos pos = this.m_142538_().m_142082_(i, j, k);
 						if (f_19853_.m_8055_(pos).m_60767_().m_76334_() && !f_19853_.m_8055_(pos.m_7494_()).m_60767_().m_76334_() && f_19796_.nextInt(10) == 0)
 						{
-							f_19853_.m_46597_(pos, Blocks.f_50083_.m_49966_());
+							f_19853_.m_46597_(pos.m_7494_(), Blocks.f_50083_.m_49966_());
 						}
 					}
 				}
