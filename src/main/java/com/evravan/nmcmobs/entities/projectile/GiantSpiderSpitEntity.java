@@ -106,7 +106,7 @@ public class GiantSpiderSpitEntity extends Monster
         else
         {
 			float red = 0.0F;
-			float green = 255.0F;
+			float green = 1.0F;
 			float blue = 0.0F;
 
     		Vector3f color = new Vector3f(red, green, blue);
