@@ -42,8 +42,8 @@ public class PhoenixSmallFireball extends LargeFireball {
 				if (!this.f_19853_.f_46443_) {
 					final BlockPos hitPosition = ((BlockHitResult) result).m_82425_();
 
-					// The hit block itself is replaced unchecked, unlike the neighbours below.
-					f_19853_.m_46597_(hitPosition, Blocks.f_50083_.m_49966_());
+					// The space above the hit block is checked and filled, like the neighbours below.
+					this.checkAndFire(hitPosition.m_7494_());
 
 					// Set area on fire
 					this.checkAndFire(hitPosition.m_7494_().m_142127_());
@@ -52,7 +52,7 @@ public class PhoenixSmallFireball extends LargeFireball {
 					this.checkAndFire(hitPosition.m_7494_().m_142125_());
 
 					// With the four above, these make the ring of eight one level above the hit
-					// block. The block straight above is left out.
+					// block. The block straight above is handled first.
 					this.checkAndFire(hitPosition.m_7494_().m_142127_().m_142126_());
 					this.checkAndFire(hitPosition.m_7494_().m_142128_().m_142125_());
 					this.checkAndFire(hitPosition.m_7494_().m_142127_().m_142125_());
