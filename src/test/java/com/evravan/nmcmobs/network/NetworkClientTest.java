@@ -226,7 +226,8 @@ class NetworkClientTest {
         for (EntityType<?> type : ForgeRegistries.ENTITIES.getValues()) {
             if (ForgeRegistries.ENTITIES.getKey(type).m_135827_().equals("nmcmobs")) {
                 types.add(type);
-                Entity entity = StandInServer.summon(type, -30 + i % 11 * 6, type == ModEntityTypes.ICICLE.get() || type == ModEntityTypes.LEPRECHAUN_BOOZE.get() ? 100 : 64, 6 + i++ / 11 * 5);
+                Entity entity = StandInServer.summon(type, -30 + i % 11 * 6, type == ModEntityTypes.ICICLE.get() || type == ModEntityTypes.LEPRECHAUN_BOOZE.get()
+                        || type == ModEntityTypes.THROW_NET.get() || type == ModEntityTypes.BIG_NET.get() ? 100 : 64, 6 + i++ / 11 * 5);
                 if (entity instanceof LivingEntityDuck frozen) {
                     frozen.setFrozen(2);
                 }

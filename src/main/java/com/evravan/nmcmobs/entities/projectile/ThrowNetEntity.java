@@ -14,6 +14,7 @@ import net.minecraft.world.entity.projectile.ThrowableProjectile;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraftforge.network.NetworkHooks;
@@ -70,7 +71,7 @@ public class ThrowNetEntity extends ThrowableProjectile implements IAnimatable {
         super.m_6532_(result);
 
         if (result.m_6662_() == HitResult.Type.BLOCK) {
-            if (f_19853_.m_8055_(m_142538_()).m_60815_()) {
+            if (f_19853_.m_8055_(((BlockHitResult) result).m_82425_()).m_60815_()) {
                 // Drop the net back as an item unless thrown by a creative player
                 if (!(m_37282_() instanceof Player) || !((Player) m_37282_()).m_7500_()) {
                     Block.m_49840_(f_19853_, m_142538_(), throwItemStack == null ? new ItemStack(ModItems.THROW_NET.get()) : throwItemStack);
