@@ -32,11 +32,12 @@ public class Sound {
 	 * Measured from the m_46467_ value taken in start.
 	 */
 	public long getSoundTime(Level world) {
+		if (soundPlayStart == Long.MIN_VALUE) return Long.MAX_VALUE;
 		return (world.m_46467_()-soundPlayStart);
 	}
 
 	public boolean isPlaying(Level world) {
-		return (world.m_46467_()-soundPlayStart<getSoundLength());
+		return (getSoundTime(world)<getSoundLength());
 	}
 
 	public void start(Level world, Vec3 pos, float volume, float pitch) {
