@@ -50,9 +50,11 @@ public class S2CPlayStoppableSound implements SimplePacket {
 	public S2CPlayStoppableSound(@Nullable UUID id, @Nullable BlockPos pos, ResourceLocation name, String category,
 	                             float volume, float pitch, boolean repeat, boolean fade) {
 		this.id = id;
-		this.x = pos.m_123341_();
-		this.y = pos.m_123342_();
-		this.z = pos.m_123343_();
+		if (pos != null) {
+			this.x = pos.m_123341_();
+			this.y = pos.m_123342_();
+			this.z = pos.m_123343_();
+		}
 		this.name = name;
 		this.category = category;
 		this.volume = volume;
@@ -66,7 +68,7 @@ public class S2CPlayStoppableSound implements SimplePacket {
 	 */
 	@Override
 	public void encode(FriendlyByteBuf buffer) {
-		buffer.m_130077_(this.id);
+		buffer.m_130077_(this.id != null ? this.id : new UUID(0L, 0L));
 		buffer.writeDouble(this.x);
 		buffer.writeDouble(this.y);
 		buffer.writeDouble(this.z);
