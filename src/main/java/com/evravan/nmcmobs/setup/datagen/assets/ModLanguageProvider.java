@@ -58,6 +58,7 @@ public void addDeathTranslation() {
     add("death.attack.AOE Electric Blast.player", "%1$s hadn't learned that you shouldn't play with the electricity");
     // Plain forms are used when there is no kill credit. They repeat the .player text, so the
     // message reads the same either way.
+    add("death.attack.Bleeding", "%1$s has Bled Out");
     add("death.attack.AOE Blast", "%1$s has been corrupted to death");
     add("death.attack.AOE Electric Blast", "%1$s hadn't learned that you shouldn't play with the electricity");
     
@@ -359,6 +360,14 @@ public void addEntitySoundTranslation() {
     protected void addTranslations() {
         addEffectTranslation();
         addDeathTranslation();
+        addItemTranslation();
+        addEntitySoundTranslation();
+        vanillaReplacements();
+        chapter1();
+        chapter2();
+        mobs();
+        money();
+        storyTracker();
     }
 
     protected void addBlocks() {
