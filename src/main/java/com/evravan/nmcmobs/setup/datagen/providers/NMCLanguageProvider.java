@@ -1610,7 +1610,7 @@ public class NMCLanguageProvider extends LanguageProvider {
     .build();
 
     public static final Translation FAIRY_AMBIENT = Translation.Builder.start("fairy_ambient")
-    .addLocale(Locale.EN_US, "Sprite sings")
+    .addLocale(Locale.EN_US, "Fairy sings")
     .build();
     public static final Translation FAIRY_HURT = Translation.Builder.start("fairy_hurt")
     .addLocale(Locale.EN_US, "Fairy hurts")
