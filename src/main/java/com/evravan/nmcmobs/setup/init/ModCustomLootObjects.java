@@ -27,13 +27,12 @@ public class ModCustomLootObjects {
 	public static final DeferredRegister<LootItemFunctionType> LOOT_ITEM_FUNCTION_TYPES = DeferredRegister.create(Registry.f_122816_, "nmcmobs");
 
 	/* Loot Item Conditions */
-	public static final RegistryObject<LootItemConditionType> MATCH_ITEM_CLASS = LOOT_ITEM_CONDITION_TYPES.register("match_item_class", () -> LootItemConditions.m_81831_("match_item_class", new MatchItemClass.Serializer()));
+	public static final RegistryObject<LootItemConditionType> MATCH_ITEM_CLASS = LOOT_ITEM_CONDITION_TYPES.register("match_item_class", () -> new LootItemConditionType(new MatchItemClass.Serializer()));
 	/**
-	 * The string passed to the factory is kept identical to the registry name on each entry;
-	 * change both together.
+	 * The registry name on each entry is the only name the type is known by.
 	 */
-	public static final RegistryObject<LootItemConditionType> MATCH_BLOCK_STATE_PROPERTIES = LOOT_ITEM_CONDITION_TYPES.register("match_block_state_properties", () -> LootItemConditions.m_81831_("match_block_state_properties", new MatchBlockStateProperties.Serializer()));
-	public static final RegistryObject<LootItemConditionType> DESTROYED_BY_PLAYER = LOOT_ITEM_CONDITION_TYPES.register("destroyed_by_player", () -> LootItemConditions.m_81831_("destroyed_by_player", new DestroyedByPlayer.Serializer()));
+	public static final RegistryObject<LootItemConditionType> MATCH_BLOCK_STATE_PROPERTIES = LOOT_ITEM_CONDITION_TYPES.register("match_block_state_properties", () -> new LootItemConditionType(new MatchBlockStateProperties.Serializer()));
+	public static final RegistryObject<LootItemConditionType> DESTROYED_BY_PLAYER = LOOT_ITEM_CONDITION_TYPES.register("destroyed_by_player", () -> new LootItemConditionType(new DestroyedByPlayer.Serializer()));
 
 	/* Loot Item Functions */
 	public static final RegistryObject<LootItemFunctionType> POTION_EFFECT_RANDOMLY = LOOT_ITEM_FUNCTION_TYPES.register("potion_effect_randomly", () -> new LootItemFunctionType(new PotionEffectRandomly.Serializer()));
