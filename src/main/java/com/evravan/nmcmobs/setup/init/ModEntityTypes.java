@@ -149,7 +149,7 @@ public class ModEntityTypes {
     public static final RegistryObject<EntityType<BearEntity>> BEAR = register(NMCMobs.resource("bear").toString(), EntityType.Builder.<BearEntity>m_20704_(BearEntity::new,
             MobCategory.CREATURE).m_20699_(1.6F, 1.6F));
     public static final RegistryObject<EntityType<BlueWhaleEntity>> BLUE_WHALE = register(NMCMobs.resource("blue_whale").toString(), EntityType.Builder.<BlueWhaleEntity>m_20704_(BlueWhaleEntity::new,
-            MobCategory.CREATURE).m_20699_(5.0F, 3.0F));
+            MobCategory.WATER_CREATURE).m_20699_(5.0F, 3.0F));
     public static final RegistryObject<EntityType<BoarEntity>> BOAR = DeferredEntityTypeBuilder.create(BoarEntity::new, MobCategory.MONSTER).size(0.8F, 0.8F).build(NMCMobs.resource("boar").toString());
     public static final RegistryObject<EntityType<BrachiosaurusEntity>> BRACHIOSAURE = DeferredEntityTypeBuilder.create(BrachiosaurusEntity::new, MobCategory.MONSTER).size(5.0F, 6.0F).build(NMCMobs.resource("brachiosaure").toString());
     public static final RegistryObject<EntityType<ButterFlyEntity>> BUTTERFLY = DeferredEntityTypeBuilder.create(ButterFlyEntity::new, MobCategory.AMBIENT).size(0.6F, 0.3F).build(NMCMobs.resource("butterfly").toString());
