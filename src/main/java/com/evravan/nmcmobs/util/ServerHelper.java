@@ -150,15 +150,16 @@ public class ServerHelper {
       ServerPlayer player = (ServerPlayer) entityIn;
       ChunkPos chunkpos = new ChunkPos(new BlockPos(x, y, z));
       worldIn.m_7726_().m_8387_(TicketType.f_9448_, chunkpos, 1, player.m_142049_());
+      Entity ridingEntity = player.m_20202_();
       player.m_8127_();
       if (player.m_5803_())
         player.m_6145_(true, true);
-      Entity ridingEntity = player.m_20202_();
       ServerLevel overworld = ServerHelper.overworld;
       if (ridingEntity != null) {
         if (ridingEntity.m_183503_() != worldIn)
-          ridingEntity.m_5489_(worldIn);
-        ridingEntity.m_6034_(x,y,z);
+          ridingEntity = ridingEntity.m_5489_(worldIn);
+        if (ridingEntity != null)
+          ridingEntity.m_6034_(x,y,z);
       }
       if (worldIn == player.f_19853_)
         player.f_8906_.m_9774_(x, y, z, yaw, pitch);
@@ -168,7 +169,7 @@ public class ServerHelper {
       // Mount the player again on the entity with the ridden entity's UUID
       if (ridingEntity != null) {
         UUID ridingEntityUUID = ridingEntity.m_142081_();
-        for (Entity entity : overworld.m_142646_().m_142273_()) {
+        for (Entity entity : worldIn.m_142646_().m_142273_()) {
           if (entity.m_142081_().equals(ridingEntityUUID)) {
             player.m_20329_(entity);
             break;
@@ -200,6 +201,7 @@ public class ServerHelper {
         entityIn.m_7678_(x, y, z, wrappedYaw, wrappedPitch);
         entityIn.m_5616_(wrappedYaw);
         worldIn.m_143334_(entityIn);
+        entity.m_146870_();
       }
     }
 
