@@ -23,6 +23,7 @@ public class SoundUtil {
   public static Map<UUID, SoundInstance> activeSounds = new HashMap<>();
 
   public static void playSound(UUID id, double x, double y, double z, SoundEvent soundIn, SoundSource category, float volume, float pitch, boolean repeat, boolean fade) {
+    stopSound(id);
     SoundInstance instance;
 
     if (fade) {
@@ -56,12 +57,14 @@ public class SoundUtil {
   public static class FadableSound extends AbstractTickableSoundInstance {
     private int fadeSpeed;
     private int fadeInTicks;
+    private final float baseVolume;
 
     public FadableSound(SoundEvent sound, SoundSource category, float volume, float pitch, boolean repeat, double x, double y, double z) {
       super(sound, category);
       this.f_119578_ = repeat;
       this.f_119579_ = 0;
       this.f_119573_ = volume;
+      this.baseVolume = volume;
       this.f_119574_ = pitch;
       this.f_119575_ = x;
       this.f_119576_ = y;
@@ -79,7 +82,7 @@ public class SoundUtil {
       fadeInTicks += fadeSpeed;
       fadeInTicks = Math.min(fadeInTicks, 40);
 
-      this.f_119573_ = Mth.m_14036_(fadeInTicks / 40F, 0, 1);
+      this.f_119573_ = baseVolume * Mth.m_14036_(fadeInTicks / 40F, 0, 1);
     }
 
     public void fadeOutSound() {
