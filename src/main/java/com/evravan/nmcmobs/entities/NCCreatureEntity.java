@@ -126,8 +126,9 @@ public abstract class NCCreatureEntity extends PathfinderMob implements IAnimata
 
 	@Override
 	public EntityDimensions m_6972_(Pose poseIn) {
-		// Scaled by m_6134_() times the size percent; a size of 1.1 gives a box 10% larger.
-		return super.m_6972_(poseIn).m_20388_(this.m_6134_() * getPercentSize());
+		// The parent box already includes m_6134_(); scaled by the size percent, a size of 1.1
+		// gives a box 10% larger.
+		return super.m_6972_(poseIn).m_20388_(getPercentSize());
 	}
 
 	/**

@@ -97,8 +97,9 @@ public abstract class NCSchoolingFish extends AbstractSchoolingFish implements I
 
 	@Override
 	public EntityDimensions m_6972_(Pose poseIn) {
-		// Scaled by m_6134_() times the size percent; a size of 0.85 shrinks the box by 15%.
-		return super.m_6972_(poseIn).m_20388_(this.m_6134_() * getPercentSize());
+		// The parent box already includes m_6134_(); scaled by the size percent, a size of 0.85
+		// shrinks the box by 15%.
+		return super.m_6972_(poseIn).m_20388_(getPercentSize());
 	}
 
 	/**

@@ -106,7 +106,7 @@ public abstract class NCWaterEntity extends WaterAnimal implements IAnimatable, 
 
 	@Override
 	public EntityDimensions m_6972_(Pose poseIn) {
-		return super.m_6972_(poseIn).m_20388_(this.m_6134_() * getPercentSize());
+		return super.m_6972_(poseIn).m_20388_(getPercentSize());
 	}
 
 	/**

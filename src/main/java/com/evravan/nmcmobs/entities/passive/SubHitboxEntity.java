@@ -267,8 +267,8 @@ public class SubHitboxEntity extends LivingEntity {
     }
 
     public EntityDimensions m_6972_(Pose poseIn) {
-        // The base dimensions are scaled by m_6134_() times the percent. A percent of 0.5 with a
-        // factor of 1 halves the width and height.
-        return super.m_6972_(poseIn).m_20388_(this.m_6134_() * getPercentSize());
+        // The parent box already includes m_6134_(); it is scaled by the percent here. A percent of
+        // 0.5 with a factor of 1 halves the width and height.
+        return super.m_6972_(poseIn).m_20388_(getPercentSize());
     }
 }

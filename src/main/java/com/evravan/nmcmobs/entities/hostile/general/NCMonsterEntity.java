@@ -188,9 +188,9 @@ public abstract class NCMonsterEntity extends Monster implements IAnimatable, IN
 
     @Override
     public EntityDimensions m_6972_(Pose poseIn) {
-        // Example: a base size scaled by m_6134_() of 1.0 and a percent of 0.9 gives 0.9 of the
-        // base.
-        return super.m_6972_(poseIn).m_20388_(this.m_6134_() * getPercentSize());
+        // The parent box already includes m_6134_(). Example: a factor of 1.0 and a percent of
+        // 0.9 give 0.9 of the base.
+        return super.m_6972_(poseIn).m_20388_(getPercentSize());
     }
 
     @Override
