@@ -26,6 +26,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeAll;
@@ -136,6 +137,23 @@ class ItemsTest {
         assertTrue(leprechaun.m_146910_());
         assertEquals(2, player.m_21206_().m_41613_());
         assertEquals(1, dropsOf(ModItems.LEPRECHAUN_IN_CRATE.get()).size());
+    }
+
+    /** A net thrown at a wall stops at it and drops back on the thrower's side. */
+    @Test
+    void aNetThrownAtAWallDropsBeforeIt() {
+        for (Item item : List.of(ModItems.THROW_NET.get(), ModItems.BIG_NET.get())) {
+            ServerPlayer player = player();
+            for (int x = -1; x <= 1; x++) {
+                for (int y = 64; y < 70; y++) {
+                    level().m_46597_(new BlockPos(player.m_20185_() + x, y, Z + 6), Blocks.f_50493_.m_49966_());
+                }
+            }
+            player.m_146926_(0.0F);
+            use(player, new ItemStack(item));
+            StandInServer.tick(40);
+            assertEquals(1, dropsOf(item).stream().filter(i -> i.m_20270_(player) < 16.0F && i.m_20189_() < Z + 6).count(), item + " drops before the wall");
+        }
     }
 
     /** A creative player keeps the net it throws, and the net that lands is not dropped back for it. */

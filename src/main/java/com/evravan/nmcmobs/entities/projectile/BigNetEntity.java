@@ -16,6 +16,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraftforge.network.NetworkHooks;
@@ -77,9 +78,9 @@ public class BigNetEntity extends ThrowableProjectile implements IAnimatable
     {
         super.m_6532_(result);
 
-        // Reacts only when the block state at the net's own position passes m_60815_. Other block
-        // hits leave the net in flight.
-        if (result.m_6662_() == HitResult.Type.BLOCK && this.f_19853_.m_8055_(this.m_142538_()).m_60815_())
+        // Reacts only when the block that was hit passes m_60815_. Other block hits leave the net
+        // in flight.
+        if (result.m_6662_() == HitResult.Type.BLOCK && this.f_19853_.m_8055_(((BlockHitResult) result).m_82425_()).m_60815_())
         {
             // Empty on purpose: such a player gets nothing back, but the net is still removed
             // below.
