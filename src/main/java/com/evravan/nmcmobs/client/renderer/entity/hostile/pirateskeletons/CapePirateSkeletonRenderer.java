@@ -88,7 +88,7 @@ public class CapePirateSkeletonRenderer extends BaseNCMonsterRenderer<CapePirate
 
 				// The consumer is fetched again from this.rtb after the item draw, so the bone
 				// continues on a whTexture consumer rather than on the one passed in.
-				bufferIn = this.rtb.m_6299_(RenderType.m_110452_(whTexture));
+				bufferIn = this.rtb.m_6299_(RenderType.m_110458_(whTexture));
 			}
 		}
 

@@ -117,7 +117,7 @@ public class CaptainPirateSkeletonRenderer extends BaseNCMonsterRenderer<Captain
 
 			// This runs for both hand bones even when they are hidden, so each one continues on a
 			// fresh whTexture consumer after any item draw.
-			bufferIn = this.rtb.m_6299_(RenderType.m_110452_(whTexture));
+			bufferIn = this.rtb.m_6299_(RenderType.m_110458_(whTexture));
 		}
 
 		// When m_6084_() is false, the fixed overlay 655360 replaces the passed one for every

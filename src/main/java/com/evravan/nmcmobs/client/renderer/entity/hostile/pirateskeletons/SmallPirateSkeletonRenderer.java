@@ -87,7 +87,7 @@ public class SmallPirateSkeletonRenderer extends BaseNCMonsterRenderer<SmallPira
 
 				// A fresh whTexture consumer is taken from this.rtb after the item draw, replacing
 				// the one that was passed in.
-				bufferIn = this.rtb.m_6299_(RenderType.m_110452_(whTexture));
+				bufferIn = this.rtb.m_6299_(RenderType.m_110458_(whTexture));
 			}
 		}
 

@@ -87,7 +87,7 @@ public class TentaclesPirateSkeletonRenderer extends BaseNCMonsterRenderer<Tenta
 
 				// After the item draw, the bone continues on a whTexture consumer from this.rtb
 				// instead of the one that was passed in.
-				bufferIn = this.rtb.m_6299_(RenderType.m_110452_(whTexture));
+				bufferIn = this.rtb.m_6299_(RenderType.m_110458_(whTexture));
 			}
 		}
 

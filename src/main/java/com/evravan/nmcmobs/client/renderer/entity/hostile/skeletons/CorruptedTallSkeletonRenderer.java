@@ -81,7 +81,7 @@ public class CorruptedTallSkeletonRenderer extends BaseNCMonsterRenderer<Corrupt
                     Minecraft.m_91087_().m_91291_().m_174269_(itemRight, ItemTransforms.TransformType.THIRD_PERSON_RIGHT_HAND, packedLightIn, packedOverlayIn, stack, rtb, 0);
             }
             stack.m_85849_();
-            bufferIn = rtb.m_6299_(RenderType.m_110452_(this.whTexture));
+            bufferIn = rtb.m_6299_(RenderType.m_110458_(this.whTexture));
         }
 
         int lightOverlay = (this.entity.m_6084_()) ? packedOverlayIn : 655360;

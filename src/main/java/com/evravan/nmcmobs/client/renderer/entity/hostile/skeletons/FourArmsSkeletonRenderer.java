@@ -134,7 +134,7 @@ public class FourArmsSkeletonRenderer extends BaseNCMonsterRenderer<FourArmsSkel
             stack.m_85849_();
             // After an arm bone, the bone is drawn into rtb's buffer for whTexture instead of the
             // bufferIn that was passed in.
-            bufferIn = rtb.m_6299_(RenderType.m_110452_(whTexture));
+            bufferIn = rtb.m_6299_(RenderType.m_110458_(whTexture));
         }
 
         // When m_6084_ is false, the overlay passed on is replaced by 655360 for every bone.

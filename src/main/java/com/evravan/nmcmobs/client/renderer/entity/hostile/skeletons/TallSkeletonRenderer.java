@@ -106,7 +106,7 @@ public class TallSkeletonRenderer extends BaseNCMonsterRenderer<TallSkeletonEnti
 
             stack.m_85849_();
             // The weapon bone itself is drawn into rtb's buffer for whTexture.
-            bufferIn = rtb.m_6299_(RenderType.m_110452_(whTexture));
+            bufferIn = rtb.m_6299_(RenderType.m_110458_(whTexture));
         }
 
         // When m_6084_ is false, the overlay becomes 655360.
