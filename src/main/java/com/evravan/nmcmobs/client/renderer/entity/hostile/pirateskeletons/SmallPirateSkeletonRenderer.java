@@ -77,7 +77,7 @@ public class SmallPirateSkeletonRenderer extends BaseNCMonsterRenderer<SmallPira
 				// not drawn, but the stack is still paired and the buffer is still swapped.
 				if (itemLeft != null && !itemLeft.m_41619_()) {
 					Minecraft.m_91087_().m_91291_().m_174269_(itemLeft,
-							ItemTransforms.TransformType.THIRD_PERSON_RIGHT_HAND, packedLightIn, packedOverlayIn,
+							ItemTransforms.TransformType.THIRD_PERSON_LEFT_HAND, packedLightIn, packedOverlayIn,
 							stack, this.rtb, 0);
 				}
 

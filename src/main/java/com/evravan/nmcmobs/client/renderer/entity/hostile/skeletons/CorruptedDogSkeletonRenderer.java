@@ -74,7 +74,7 @@ public class CorruptedDogSkeletonRenderer extends BaseNCMonsterRenderer<Corrupte
                 stack.m_85837_(translateX, translateY, translateZ);
 
                 if (itemLeft != null && !itemLeft.m_41619_())
-                    Minecraft.m_91087_().m_91291_().m_174269_(itemLeft, ItemTransforms.TransformType.THIRD_PERSON_RIGHT_HAND, packedLightIn, packedOverlayIn, stack, rtb, 0);
+                    Minecraft.m_91087_().m_91291_().m_174269_(itemLeft, ItemTransforms.TransformType.THIRD_PERSON_LEFT_HAND, packedLightIn, packedOverlayIn, stack, rtb, 0);
             }
 
             if (bone.getName().equals("right_weapon") && !bone.isHidden()) {
