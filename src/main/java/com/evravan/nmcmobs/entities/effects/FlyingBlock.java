@@ -62,9 +62,6 @@ public class FlyingBlock {
         e.m_31959_(e.m_142538_());
         e.m_6001_(0, force, 0);
 
-
-        world.m_7967_(e);
-
         return true;
     }
 }

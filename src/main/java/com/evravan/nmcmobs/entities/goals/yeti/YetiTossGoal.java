@@ -105,7 +105,6 @@ public class YetiTossGoal extends Goal {
         e.m_31959_(e.m_142538_());
         e.m_6001_(x, y, z);
 
-        world.m_7967_(e);
         return true;
     }
 

@@ -167,7 +167,6 @@ public class ThunderCalamityGoal extends Goal {
         e.m_31959_(e.m_142538_());
         e.m_6001_(0.0, vy, 0.0);
         e.m_20242_(true);
-        world.m_7967_(e);
         return true;
     }
 
