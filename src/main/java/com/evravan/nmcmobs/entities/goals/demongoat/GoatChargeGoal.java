@@ -86,8 +86,9 @@ public class GoatChargeGoal extends Goal {
 			double z = ((attackTarget.m_20189_() - entity.m_20189_()) / dist);
 			EntityHelper.setEntityMotion(attackTarget, x * 0.25, 0.1, z * 0.25);
 			
-			// Only the flag is cleared; the goal keeps running while the path lasts.
+			// The path is stopped too, so the goal ends after the hit.
 			entity.setCharging(false);
+			entity.m_21573_().m_26573_();
 		}
 	}
 	

@@ -84,6 +84,7 @@ public class TrexChargeGoal extends Goal {
             // m_8041_ clears the same flag, so it is reset whether the charge hits or the goal
             // ends without a hit.
             entity.setCharging(false);
+            entity.m_21573_().m_26573_();
         }
     }
 
