@@ -162,10 +162,10 @@ public class UltraFireDragonCalamity extends Goal {
     }
 
     private void fireCircle() {
-        for (int i = -10; i < 10; i += 2) {
-            for (int j = -10; j < 10; j += 2) {
-                // With even offsets from -10 to 8, this keeps 10 points: (-10,0), (0,-10), (±8,±6)
-                // and (±6,±8). There is no point at +10 on either axis.
+        for (int i = -10; i <= 10; i += 2) {
+            for (int j = -10; j <= 10; j += 2) {
+                // With even offsets from -10 to 10, this keeps 12 points: (±10,0), (0,±10), (±8,±6)
+                // and (±6,±8).
                 if ((i * i + j * j <= 100) && ((i * i + j * j) > 81)) {
                     UltraFireballEntity fireballEntity = new UltraFireballEntity(ModEntityTypes.ULTRAFIRE_BALL.get(), world);
 
