@@ -147,8 +147,8 @@ public class AOEBlastGoalT2 extends Goal {
 	 */
 	private void transformToBush(AABB bb) {
 		int minX = Mth.m_14107_(bb.f_82288_), maxX = Mth.m_14165_(bb.f_82291_);
-		// The box's lower Y is ignored here. The scan starts at -3.
-		int minY = -3, maxY = Mth.m_14165_(bb.f_82292_);
+		// Columns run from the box bottom up to just below the box top.
+		int minY = Mth.m_14107_(bb.f_82289_), maxY = Mth.m_14165_(bb.f_82292_);
 		int minZ = Mth.m_14107_(bb.f_82290_), maxZ = Mth.m_14165_(bb.f_82293_);
 		
 		BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
