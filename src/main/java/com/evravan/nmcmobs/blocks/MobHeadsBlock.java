@@ -178,7 +178,7 @@ public class MobHeadsBlock extends Block implements EntityBlock, IIndestructible
             BlockPos currentPos, BlockPos facingPos) {
         // While WATERLOGGED, each neighbour update schedules a tick of the fluid f_76193_, using
         // that fluid's own delay.
-        if ((Boolean) stateIn.m_61143_(WATERLOGGED)) {
+        if (stateIn.m_61143_(WATERLOGGED)) {
             worldIn.m_186469_(currentPos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(worldIn));
         }
 
@@ -194,18 +194,18 @@ public class MobHeadsBlock extends Block implements EntityBlock, IIndestructible
     public FluidState m_5888_(BlockState state) {
         // A WATERLOGGED head reports the f_76193_ fluid state built with m_76068_(false), and
         // reports super's otherwise.
-        return (Boolean) state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
+        return state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
     }
 
     @Override
     public BlockState m_6843_(BlockState state, Rotation rot) {
         // Rotation only turns FACING; PART and WATERLOGGED carry over unchanged.
-        return (BlockState) state.m_61124_(FACING, rot.m_55954_((Direction) state.m_61143_(FACING)));
+        return state.m_61124_(FACING, rot.m_55954_(state.m_61143_(FACING)));
     }
 
     @Override
     public BlockState m_6943_(BlockState state, Mirror mirrorIn) {
-        return state.m_60717_(mirrorIn.m_54846_((Direction) state.m_61143_(FACING)));
+        return state.m_60717_(mirrorIn.m_54846_(state.m_61143_(FACING)));
     }
 
     @Override
@@ -219,7 +219,7 @@ public class MobHeadsBlock extends Block implements EntityBlock, IIndestructible
     public boolean m_7898_(BlockState state, LevelReader worldIn, BlockPos pos) {
         // Only the block at the neighbour on side FACING.m_122424_() is checked; the head's own
         // PART and WATERLOGGED play no part.
-        return worldIn.m_8055_(pos.m_142300_(((Direction) state.m_61143_(FACING)).m_122424_()))
+        return worldIn.m_8055_(pos.m_142300_(state.m_61143_(FACING).m_122424_()))
                 .m_60767_()
                 .m_76333_();
     }
@@ -229,7 +229,7 @@ public class MobHeadsBlock extends Block implements EntityBlock, IIndestructible
             ItemStack stack) {
         // The second part is only created while f_46443_ is false.
         if (!worldIn.f_46443_) {
-            BlockPos blockpos = pos.m_142300_(((Direction) state.m_61143_(FACING)));
+            BlockPos blockpos = pos.m_142300_(state.m_61143_(FACING));
             // The sandworm head takes two blocks: its top part goes in front of the placed one
             if (state.m_60734_() == ModBlocks.SANDWORM_HEAD.get()) {
                 // The TOP copy overwrites whatever is at the front position, with flags 3. Being
@@ -252,7 +252,7 @@ public class MobHeadsBlock extends Block implements EntityBlock, IIndestructible
             if (player.m_7500_())
                 destroyParts(worldIn, pos, state);
             else if (state.m_61143_(PART) == MobHeadPart.TOP)
-                worldIn.m_46961_(pos.m_142300_(((Direction) state.m_61143_(FACING)).m_122424_()), true);
+                worldIn.m_46961_(pos.m_142300_(state.m_61143_(FACING).m_122424_()), true);
         }
 
         super.m_5707_(worldIn, pos, state, player);
@@ -263,8 +263,8 @@ public class MobHeadsBlock extends Block implements EntityBlock, IIndestructible
      * here.
      */
     protected static void destroyParts(Level worldIn, BlockPos pos, BlockState state) {
-        MobHeadPart part = (MobHeadPart) state.m_61143_(PART);
-        Direction direction = (Direction) state.m_61143_(FACING);
+        MobHeadPart part = state.m_61143_(PART);
+        Direction direction = state.m_61143_(FACING);
 
         if (part == MobHeadPart.TOP) {
             // The BOTTOM lies on the FACING.m_122424_() side of the TOP, the reverse of the offset

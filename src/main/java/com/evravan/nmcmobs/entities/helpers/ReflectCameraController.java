@@ -5,8 +5,6 @@ import com.evravan.nmcmobs.setup.init.ModEffects;
 import net.minecraft.client.CameraType;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.client.event.EntityViewRenderEvent;
 
 /**
@@ -34,7 +32,7 @@ public class ReflectCameraController {
         }
         // Without the effect, a running sweep moves back at twice the speed per frame until X
         // passes the start threshold.
-        if (!((Player) player).m_21023_((MobEffect) ModEffects.LASER_REFLECTION.get())) {
+        if (!player.m_21023_(ModEffects.LASER_REFLECTION.get())) {
             if (isRunning) {
                 currentPositionX += (motionSpeedX * event.getPartialTicks() * 2);
                 currentPositionY -= (motionSpeedY * event.getPartialTicks() * 2);

@@ -187,17 +187,17 @@ public class WalkNodeProcessorLeavesList extends WalkNodeEvaluator {
                         return BlockPathTypes.LAVA;
                     } else if (isFire(blockstate)) {
                         return BlockPathTypes.DAMAGE_FIRE;
-                    } else if (DoorBlock.m_52817_(blockstate) && !(Boolean)blockstate.m_61143_(DoorBlock.f_52727_)) {
+                    } else if (DoorBlock.m_52817_(blockstate) && !blockstate.m_61143_(DoorBlock.f_52727_)) {
                         return BlockPathTypes.DOOR_WOOD_CLOSED;
-                    } else if (block instanceof DoorBlock && material == Material.f_76279_ && !(Boolean)blockstate.m_61143_(DoorBlock.f_52727_)) {
+                    } else if (block instanceof DoorBlock && material == Material.f_76279_ && !blockstate.m_61143_(DoorBlock.f_52727_)) {
                         return BlockPathTypes.DOOR_IRON_CLOSED;
-                    } else if (block instanceof DoorBlock && (Boolean)blockstate.m_61143_(DoorBlock.f_52727_)) {
+                    } else if (block instanceof DoorBlock && blockstate.m_61143_(DoorBlock.f_52727_)) {
                         return BlockPathTypes.DOOR_OPEN;
                     } else if (block instanceof BaseRailBlock) {
                         return BlockPathTypes.RAIL;
                     } else if (block instanceof LeavesBlock){
                         return BlockPathTypes.LEAVES;
-                    } else if (!blockstate.m_204336_(BlockTags.f_13039_) && !blockstate.m_204336_(BlockTags.f_13032_) && (!(block instanceof FenceGateBlock) || (Boolean)blockstate.m_61143_(FenceGateBlock.f_53341_))) {
+                    } else if (!blockstate.m_204336_(BlockTags.f_13039_) && !blockstate.m_204336_(BlockTags.f_13032_) && (!(block instanceof FenceGateBlock) || blockstate.m_61143_(FenceGateBlock.f_53341_))) {
                         return !blockstate.m_60647_(worldIn, pos, PathComputationType.LAND) ? BlockPathTypes.BLOCKED : BlockPathTypes.OPEN;
                     } else {
                         return BlockPathTypes.FENCE;

@@ -10,7 +10,6 @@ import com.evravan.nmcmobs.util.NMCUtility;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -41,7 +40,7 @@ public class DireWerewolfStompGoal extends DireWerewolfAction {
 		LivingEntity target = this.wolf.m_5448_();
 		if (target == null) return false;
 		
-		if (target.m_21023_((MobEffect) ModEffects.IMMOBILITY.get())) return false;
+		if (target.m_21023_(ModEffects.IMMOBILITY.get())) return false;
 		// The target must be within 4.5 blocks.
 		if (!this.isWithinRange(target.m_20182_(), 4.5D)) return false;
 		
@@ -77,7 +76,7 @@ public class DireWerewolfStompGoal extends DireWerewolfAction {
 					LivingEntity entity = (LivingEntity)e;
 					// Duration is 40 plus 20 per unit of the world value read here; a value of 2
 					// gives 80 ticks.
-					entity.m_7292_(new MobEffectInstance((MobEffect) ModEffects.IMMOBILITY.get(), 40 + 20 * this.world.m_46791_().m_19028_(), 0));
+					entity.m_7292_(new MobEffectInstance(ModEffects.IMMOBILITY.get(), 40 + 20 * this.world.m_46791_().m_19028_(), 0));
 					// Motion is cleared, and only the height is taken from the wave centre; the
 					// other two coordinates stay the entity's own.
 					entity.m_20334_(0D, 0D, 0D);

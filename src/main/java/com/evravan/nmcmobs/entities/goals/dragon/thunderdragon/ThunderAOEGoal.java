@@ -6,7 +6,6 @@ import com.evravan.nmcmobs.setup.init.ModEffects;
 import java.util.List;
 import java.util.Random;
 
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.goal.Goal;
@@ -68,7 +67,7 @@ public class ThunderAOEGoal extends Goal {
         // moves with it.
         List<Player> players = world.m_45976_(Player.class, box);
         for(Player player : players)
-            player.m_7292_(new MobEffectInstance((MobEffect) ModEffects.AOE_ELECTRIC.get(), 1200, 100, false, false));
+            player.m_7292_(new MobEffectInstance(ModEffects.AOE_ELECTRIC.get(), 1200, 100, false, false));
     }
 
     @Override

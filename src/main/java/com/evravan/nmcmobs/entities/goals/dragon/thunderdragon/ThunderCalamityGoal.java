@@ -13,7 +13,6 @@ import java.util.Random;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
@@ -144,7 +143,7 @@ public class ThunderCalamityGoal extends Goal {
         // Give effects to living entities in the area
         List<LivingEntity> entities = world.m_45976_(LivingEntity.class, box);
         for(LivingEntity entity : entities) {
-            entity.m_7292_(new MobEffectInstance((MobEffect) ModEffects.AOE_ELECTRIC.get(), 1200, 0));
+            entity.m_7292_(new MobEffectInstance(ModEffects.AOE_ELECTRIC.get(), 1200, 0));
             entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 40, 0));
             // Dragons still get both effects but skip m_20254_.
             if(!(entity instanceof AbstractDragonEntity))
