@@ -496,10 +496,10 @@ public class SkeletonCyclopsEntity extends NCBossMonsterEntity implements ISpeci
         if (this.f_20919_ == this.getDeathTime()) {
             this.m_142687_(RemovalReason.KILLED);
             for (int i = 0; i < 20; ++i) {
-                double d0 = f_19796_.nextGaussian() * 0.02D;
-                double d1 = f_19796_.nextGaussian() * 0.02D;
-                double d2 = f_19796_.nextGaussian() * 0.02D;
-                this.f_19853_.m_7106_(ParticleTypes.f_123759_, this.m_20208_(1.0D), this.m_20187_(), this.m_20262_(1.0D), d0, d1, d2);
+                double speedX = f_19796_.nextGaussian() * 0.02D;
+                double speedY = f_19796_.nextGaussian() * 0.02D;
+                double speedZ = f_19796_.nextGaussian() * 0.02D;
+                this.f_19853_.m_7106_(ParticleTypes.f_123759_, this.m_20208_(1.0D), this.m_20187_(), this.m_20262_(1.0D), speedX, speedY, speedZ);
             }
         }
     }

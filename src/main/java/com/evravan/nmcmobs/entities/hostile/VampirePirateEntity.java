@@ -452,24 +452,24 @@ public class VampirePirateEntity extends Monster implements IAnimatable {
                 }
 
                 if (this.f_24981_ == MoveControl.Operation.MOVE_TO && !this.drowned.m_21573_().m_26571_()) {
-                    double d0 = this.f_24975_ - this.drowned.m_20185_();
-                    double d1 = this.f_24976_ - this.drowned.m_20186_();
-                    double d2 = this.f_24977_ - this.drowned.m_20189_();
-                    // d3 is the straight-line distance and d1 becomes its vertical share. For d0 =
-                    // 3, d1 = 4, d2 = 0: d3 = 5 and d1 = 0.8.
-                    double d3 = (double) Mth.m_14116_((float) (d0 * d0 + d1 * d1 + d2 * d2));
-                    d1 = d1 / d3;
+                    double dx = this.f_24975_ - this.drowned.m_20185_();
+                    double dy = this.f_24976_ - this.drowned.m_20186_();
+                    double dz = this.f_24977_ - this.drowned.m_20189_();
+                    // dist is the straight-line distance and dy becomes its vertical share. For dx =
+                    // 3, dy = 4, dz = 0: dist = 5 and dy = 0.8.
+                    double dist = (double) Mth.m_14116_((float) (dx * dx + dy * dy + dz * dz));
+                    dy = dy / dist;
                     // The atan2 angle is converted to degrees and shifted by -90. The yaw turns by
                     // at most 90 degrees per call.
-                    float f = (float) (Mth.m_14136_(d2, d0) * (double) (180F / (float) Math.PI)) - 90.0F;
-                    this.drowned.f_19859_ = this.m_24991_(this.drowned.f_19859_, f, 90.0F);
+                    float yaw = (float) (Mth.m_14136_(dz, dx) * (double) (180F / (float) Math.PI)) - 90.0F;
+                    this.drowned.f_19859_ = this.m_24991_(this.drowned.f_19859_, yaw, 90.0F);
                     this.drowned.f_20883_ = this.drowned.f_19859_;
-                    float f1 = (float) (this.f_24978_ * this.drowned.m_21133_(Attributes.f_22279_));
-                    float f2 = Mth.m_14179_(0.125F, this.drowned.m_6113_(), f1);
-                    this.drowned.m_7910_(f2);
+                    float targetSpeed = (float) (this.f_24978_ * this.drowned.m_21133_(Attributes.f_22279_));
+                    float speed = Mth.m_14179_(0.125F, this.drowned.m_6113_(), targetSpeed);
+                    this.drowned.m_7910_(speed);
                     // The horizontal push uses raw offsets times 0.005, while the vertical push
-                    // uses the normalised d1 times 0.1.
-                    this.drowned.m_20256_(this.drowned.m_20184_().m_82520_((double) f2 * d0 * 0.005D, (double) f2 * d1 * 0.1D, (double) f2 * d2 * 0.005D));
+                    // uses the normalised dy times 0.1.
+                    this.drowned.m_20256_(this.drowned.m_20184_().m_82520_((double) speed * dx * 0.005D, (double) speed * dy * 0.1D, (double) speed * dz * 0.005D));
                 } else {
                     this.drowned.m_7910_(0.0F);
                 }

@@ -252,42 +252,42 @@ public class LeprechaunEntity extends NCCreatureEntity implements RangedAttackMo
 		BlockPos pos = new BlockPos(x, y, z);
 		if (f_19853_.m_8055_(pos).m_60734_() instanceof LeavesBlock)
 			return;
-		Vec3 vector3d = new Vec3(x - pos.m_123341_(), y - pos.m_123342_(), z - pos.m_123343_());
+		Vec3 inBlock = new Vec3(x - pos.m_123341_(), y - pos.m_123342_(), z - pos.m_123343_());
 		BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
 		Direction direction = Direction.UP;
-		double d0 = Double.MAX_VALUE;
+		double nearest = Double.MAX_VALUE;
 
 		// DOWN is never a candidate; if no listed neighbour is open, UP stays the default.
-		for (Direction d : new Direction[] { Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST, Direction.UP })
+		for (Direction side : new Direction[] { Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST, Direction.UP })
 		{
-			mutablePos.m_122159_(pos, d);
+			mutablePos.m_122159_(pos, side);
 			if (!this.f_19853_.m_8055_(mutablePos).m_60838_(this.f_19853_, mutablePos))
 			{
-				// d1 is the fraction of the block along this axis; for a positive face the
-				// distance is 1 - d1. With x at 0.3, WEST is 0.3 away and EAST is 0.7 away, so
+				// fraction is the fraction of the block along this axis; for a positive face the
+				// distance is 1 - fraction. With x at 0.3, WEST is 0.3 away and EAST is 0.7 away, so
 				// WEST wins.
-				double d1 = vector3d.m_82507_(d.m_122434_());
-				double d2 = d.m_122421_() == Direction.AxisDirection.POSITIVE ? 1.0D - d1 : d1;
+				double fraction = inBlock.m_82507_(side.m_122434_());
+				double distance = side.m_122421_() == Direction.AxisDirection.POSITIVE ? 1.0D - fraction : fraction;
 
-				if (d2 < d0)
+				if (distance < nearest)
 				{
-					d0 = d2;
-					direction = d;
+					nearest = distance;
+					direction = side;
 				}
 			}
 		}
 
 		// The push speed falls in [0.1, 0.3); the other two axes keep 75% of the current velocity.
-		float f = this.f_19796_.nextFloat() * 0.2F + 0.1F;
-		float f1 = direction.m_122421_().m_122540_();
-		Vec3 vec3d1 = this.m_20184_().m_82490_(0.75D);
+		float push = this.f_19796_.nextFloat() * 0.2F + 0.1F;
+		float sign = direction.m_122421_().m_122540_();
+		Vec3 motion = this.m_20184_().m_82490_(0.75D);
 
 		if (direction.m_122434_() == Direction.Axis.X)
-			this.m_20334_(f1 * f, vec3d1.f_82480_, vec3d1.f_82481_);
+			this.m_20334_(sign * push, motion.f_82480_, motion.f_82481_);
 		else if (direction.m_122434_() == Direction.Axis.Y)
-			this.m_20334_(vec3d1.f_82479_, f1 * f, vec3d1.f_82481_);
+			this.m_20334_(motion.f_82479_, sign * push, motion.f_82481_);
 		else if (direction.m_122434_() == Direction.Axis.Z)
-			this.m_20334_(vec3d1.f_82479_, vec3d1.f_82480_, f1 * f);
+			this.m_20334_(motion.f_82479_, motion.f_82480_, sign * push);
 	}
 	
 	@Override
@@ -349,15 +349,15 @@ public class LeprechaunEntity extends NCCreatureEntity implements RangedAttackMo
 	{
 		LeprechaunBoozeEntity booze = new LeprechaunBoozeEntity(this);
 		// Aims 1.1 below the target's m_20188_ height.
-		double d1 = target.m_20188_() - 1.100000023841858D;
-		double d2 = target.m_20185_() - this.m_20185_();
-		double d3 = d1 - booze.m_20186_();
-		double d4 = target.m_20189_() - this.m_20189_();
+		double aimY = target.m_20188_() - 1.100000023841858D;
+		double dx = target.m_20185_() - this.m_20185_();
+		double dy = aimY - booze.m_20186_();
+		double dz = target.m_20189_() - this.m_20189_();
 		// Adds upward lift of 0.2 per block of horizontal distance, so a target 10 blocks away
 		// gets 2 extra.
-		float f = Mth.m_14116_((float) (d2 * d2 + d4 * d4)) * 0.2F;
+		float lift = Mth.m_14116_((float) (dx * dx + dz * dz)) * 0.2F;
 				
-		booze.m_6686_(d2, d3 + (double)f, d4, 1.6F, 4.0F);
+		booze.m_6686_(dx, dy + (double)lift, dz, 1.6F, 4.0F);
 		this.m_5496_(SoundEvents.f_12479_, 1.0F, 0.4F / (this.m_21187_().nextFloat() * 0.4F + 0.8F));
 		this.f_19853_.m_7967_(booze);
 	}

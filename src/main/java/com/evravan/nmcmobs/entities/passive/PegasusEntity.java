@@ -347,10 +347,10 @@ public class PegasusEntity extends AbstractMountableEntity
 						"nmc:pegasus_tame_health", 50, AttributeModifier.Operation.ADDITION));
 				this.m_5634_(50F);
 				for (int i = 0; i < 25; ++i) {
-					double d0 = this.m_20185_() + (double)(this.f_19796_.nextFloat() - 0.5) * 2;
-					double d1 = this.m_20186_() + (double)this.f_19796_.nextFloat();
-					double d2 = this.m_20189_() + (double)(this.f_19796_.nextFloat() - 0.5) * 2;
-					((ServerLevel)this.f_19853_).m_8767_(ParticleTypes.f_123750_, d0, d1, d2, 1, 0.0D, 0.0D, 0.0D, 0.0D);
+					double x = this.m_20185_() + (double)(this.f_19796_.nextFloat() - 0.5) * 2;
+					double y = this.m_20186_() + (double)this.f_19796_.nextFloat();
+					double z = this.m_20189_() + (double)(this.f_19796_.nextFloat() - 0.5) * 2;
+					((ServerLevel)this.f_19853_).m_8767_(ParticleTypes.f_123750_, x, y, z, 1, 0.0D, 0.0D, 0.0D, 0.0D);
 				}
 
 				// Taming a flying pegasus zeroes its timer so it stops flying on its own.
@@ -408,8 +408,8 @@ public class PegasusEntity extends AbstractMountableEntity
 		// puts the rider straight above. The x and z parts are subtracted.
 		float del = this.m_146909_() / 50f;
 		Vec3 vec = Vec3.m_82498_(this.m_146909_(), this.m_146908_()).m_82490_(del);
-		double d0 = this.m_20186_() + this.m_6048_() + passenger.m_6049_();
-		passenger.m_6034_(this.m_20185_() - vec.f_82479_, d0, this.m_20189_() - vec.f_82481_);
+		double riderY = this.m_20186_() + this.m_6048_() + passenger.m_6049_();
+		passenger.m_6034_(this.m_20185_() - vec.f_82479_, riderY, this.m_20189_() - vec.f_82481_);
 	}
 
 	@Override
@@ -479,11 +479,11 @@ public class PegasusEntity extends AbstractMountableEntity
 				// Forward speed is 10 only while the rider pushes forward; otherwise it stays 0.
 				// Pitch follows the rider's pitch, negated and clamped to -10..10.
 				if (entity.f_20902_ > 0) {
-					float f = 10f;
+					float maxPitch = 10f;
 					moveForward = FLYING_SPEED_MOUNT;
-					this.m_146926_(-Mth.m_14036_(entity.m_146909_(), -f, f));
+					this.m_146926_(-Mth.m_14036_(entity.m_146909_(), -maxPitch, maxPitch));
 					this.m_19915_(this.m_146908_(), this.m_146909_());
-					if (entity.m_146909_() < -f || entity.m_146909_() > f) {
+					if (entity.m_146909_() < -maxPitch || entity.m_146909_() > maxPitch) {
 						
 					}
 				}
@@ -525,17 +525,17 @@ public class PegasusEntity extends AbstractMountableEntity
 				}
 
 				this.f_20923_ = this.f_20924_;
-				double d0 = this.m_20185_() - this.f_19854_;
-				double d1 = this.m_20189_() - this.f_19856_;
+				double dx = this.m_20185_() - this.f_19854_;
+				double dz = this.m_20189_() - this.f_19856_;
 				// Horizontal distance moved, times 4, capped at 1. For example, 0.1 blocks gives
 				// 0.4. f_20924_ then moves 40% of the way toward it. The predicate shows idle when
 				// the limb swing stays within ±0.15.
-				float f3 = Mth.m_14116_((float) (d0 * d0 + d1 * d1)) * 4F;
-				if (f3 > 1.0F) {
-					f3 = 1.0F;
+				float swing = Mth.m_14116_((float) (dx * dx + dz * dz)) * 4F;
+				if (swing > 1.0F) {
+					swing = 1.0F;
 				}
 
-				this.f_20924_ += (f3 - this.f_20924_) * 0.4F;
+				this.f_20924_ += (swing - this.f_20924_) * 0.4F;
 				this.f_20925_ += this.f_20924_;
 				// A rider looking more than 25 degrees up while pushing forward makes the pegasus
 				// take off.

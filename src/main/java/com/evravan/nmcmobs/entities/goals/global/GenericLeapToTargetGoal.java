@@ -44,9 +44,9 @@ public class GenericLeapToTargetGoal extends Goal {
       if (this.leapTarget == null) {
         return false;
       } else {
-        double d0 = this.leaper.m_20270_(this.leapTarget);
+        double distance = this.leaper.m_20270_(this.leapTarget);
         // Both distance bounds are exclusive. The leap also requires m_20096_() to be true.
-        if (d0 < this.maxDistance && d0 > this.minDistance) {
+        if (distance < this.maxDistance && distance > this.minDistance) {
           return this.leaper.m_20096_();
         } else {
           return false;

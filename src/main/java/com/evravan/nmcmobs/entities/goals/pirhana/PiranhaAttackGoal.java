@@ -99,10 +99,10 @@ public class PiranhaAttackGoal extends Goal {
         }
 
         LivingEntity target = this.attacker.m_5448_();
-        double d0 = this.attacker.m_20280_(target);
+        double distSq = this.attacker.m_20280_(target);
         // Within 2.0 by m_20280_, the target becomes the latch target for the next tick. Otherwise
         // velocity is set to the unit direction times speedTowardsTarget.
-        if (d0 <= 2.0D) {
+        if (distSq <= 2.0D) {
             this.bitTarget = target;
         } else {
             Vec3 diretion = target.m_20182_().m_82546_(this.attacker.m_20182_()).m_82541_();

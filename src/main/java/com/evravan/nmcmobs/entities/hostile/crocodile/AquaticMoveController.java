@@ -30,13 +30,13 @@ public class AquaticMoveController extends MoveControl {
             yDist /= dist;
             // Target heading in degrees from atan2(z, x), offset by -90; the turn is capped at 3
             // degrees per call.
-            float f = (float) (Mth.m_14136_(zDist, xDist) * (double) (180F / (float) Math.PI)) - 90.0F;
-            this.entity.m_146922_(this.m_24991_(this.entity.m_146908_(), f, 3.0F));
+            float yaw = (float) (Mth.m_14136_(zDist, xDist) * (double) (180F / (float) Math.PI)) - 90.0F;
+            this.entity.m_146922_(this.m_24991_(this.entity.m_146908_(), yaw, 3.0F));
             this.entity.f_20883_ = this.entity.m_146908_();
             // For example, 1.0 * 0.25 * 1.5 * 0.40 = 0.15 for a base speed of 0.25 and a
             // multiplier of 1.5.
-            float f1 = (float) (f_24978_ * this.entity.m_21133_(Attributes.f_22279_) * speedMulti);
-            this.entity.m_7910_(f1 * 0.40F);
+            float speed = (float) (f_24978_ * this.entity.m_21133_(Attributes.f_22279_) * speedMulti);
+            this.entity.m_7910_(speed * 0.40F);
             // yDist has been divided by the distance, so the vertical push scales with climb
             // direction, at most 0.6 of m_6113_.
             this.entity.m_20256_(this.entity.m_20184_().m_82520_(0.0D, this.entity.m_6113_() * yDist * 0.6D, 0.0D));

@@ -528,8 +528,8 @@ public abstract class AbstractDragonEntity extends NCMonsterEntity implements Fl
         // At 40 the direction vector is doubled.
         float del = this.m_146909_() / 20.0F;
         Vec3 vec = Vec3.m_82498_(this.m_146909_(), this.m_146908_()).m_82490_(del);
-        double d0 = this.m_20186_() + this.m_6048_() + passenger.m_6049_();
-        passenger.m_6034_(this.m_20185_() - vec.f_82479_, d0, this.m_20189_() - vec.f_82481_);
+        double riderY = this.m_20186_() + this.m_6048_() + passenger.m_6049_();
+        passenger.m_6034_(this.m_20185_() - vec.f_82479_, riderY, this.m_20189_() - vec.f_82481_);
     }
 
     public InteractionResult m_7111_(Player player, Vec3 vec, InteractionHand hand) {
@@ -679,15 +679,15 @@ public abstract class AbstractDragonEntity extends NCMonsterEntity implements Fl
                 // Limb animation: horizontal distance moved × 4, capped at 1, eased 40% per tick.
                 // A move of 0.1 blocks aims at 0.4.
                 this.f_20923_ = this.f_20924_;
-                double d1 = this.m_20185_() - this.f_19854_;
-                double d2 = this.m_20189_() - this.f_19856_;
-                float f2 = Mth.m_14116_((float) (d1 * d1 + d2 * d2)) * 4.0F;
+                double dx = this.m_20185_() - this.f_19854_;
+                double dz = this.m_20189_() - this.f_19856_;
+                float swing = Mth.m_14116_((float) (dx * dx + dz * dz)) * 4.0F;
 
-                if (f2 > 1.0F) {
-                    f2 = 1.0F;
+                if (swing > 1.0F) {
+                    swing = 1.0F;
                 }
 
-                this.f_20924_ += (f2 - this.f_20924_) * 0.4F;
+                this.f_20924_ += (swing - this.f_20924_) * 0.4F;
                 this.f_20925_ += this.f_20924_;
 
                 // On the ground, looking up past -25 while pressing forward makes the dragon take
@@ -742,11 +742,11 @@ public abstract class AbstractDragonEntity extends NCMonsterEntity implements Fl
         if (this.f_20919_ >= this.getDeathTime()) {
             this.m_142687_(Entity.RemovalReason.KILLED);
             for (int i = 0; i < 20; ++i) {
-                double d0 = this.f_19796_.nextGaussian() * 0.02D;
-                double d1 = this.f_19796_.nextGaussian() * 0.02D;
-                double d2 = this.f_19796_.nextGaussian() * 0.02D;
+                double speedX = this.f_19796_.nextGaussian() * 0.02D;
+                double speedY = this.f_19796_.nextGaussian() * 0.02D;
+                double speedZ = this.f_19796_.nextGaussian() * 0.02D;
                 this.f_19853_.m_7106_(ParticleTypes.f_123759_, this.m_20208_(1.0D), this.m_20187_(),
-                        this.m_20262_(1.0D), d0, d1, d2);
+                        this.m_20262_(1.0D), speedX, speedY, speedZ);
             }
         }
     }

@@ -130,10 +130,10 @@ public abstract class EnderManCore extends NCBossMonsterEntity
         if (!this.f_19853_.m_5776_() && this.m_6084_())
         {
             // X and Z shift by up to ±48 and Y by -32 to +31.
-            double d0 = this.m_20185_() + (this.f_19796_.nextDouble() - 0.5D) * 96.0D;
-            double d1 = this.m_20186_() + (double)(this.f_19796_.nextInt(64) - 32);
-            double d2 = this.m_20189_() + (this.f_19796_.nextDouble() - 0.5D) * 96.0D;
-            return this.teleport(d0, d1, d2);
+            double x = this.m_20185_() + (this.f_19796_.nextDouble() - 0.5D) * 96.0D;
+            double y = this.m_20186_() + (double)(this.f_19796_.nextInt(64) - 32);
+            double z = this.m_20189_() + (this.f_19796_.nextDouble() - 0.5D) * 96.0D;
+            return this.teleport(x, y, z);
         }
         else
         {
@@ -153,10 +153,10 @@ public abstract class EnderManCore extends NCBossMonsterEntity
      */
     protected boolean tryTeleport(double x, double y, double z)
     {
-        double d0 = this.m_20185_();
-        double d1 = this.m_20186_();
-        double d2 = this.m_20189_();
-        double d3 = y;
+        double startX = this.m_20185_();
+        double startY = this.m_20186_();
+        double startZ = this.m_20189_();
+        double landingY = y;
         
         boolean flag = false;
         BlockPos blockpos = new BlockPos(x, y, z);
@@ -166,7 +166,7 @@ public abstract class EnderManCore extends NCBossMonsterEntity
         {
             boolean flag1 = false;
 
-            // d3 drops by one for each step down, so the landing Y keeps the fractional part of y.
+            // landingY drops by one for each step down, so it keeps the fractional part of y.
             while (!flag1 && blockpos.m_123342_() > 0)
             {
                 BlockPos blockpos1 = blockpos.m_7495_();
@@ -177,7 +177,7 @@ public abstract class EnderManCore extends NCBossMonsterEntity
                 }
                 else
                 {
-                    --d3;
+                    --landingY;
                     blockpos = blockpos1;
                 }
             }
@@ -185,9 +185,9 @@ public abstract class EnderManCore extends NCBossMonsterEntity
             if (flag1)
             {
             	// Setup Teleport
-            	m_6021_(x, d3, z);
+            	m_6021_(x, landingY, z);
             	teleportPosX = x;
-            	teleportPosY = d3;
+            	teleportPosY = landingY;
             	teleportPosZ = z;
                 
                 // The result is only true if both checks pass at the test position.
@@ -200,12 +200,12 @@ public abstract class EnderManCore extends NCBossMonsterEntity
 
         if (!flag)
         {
-        	teleportPosX = d0;
-        	teleportPosY = d1;
-        	teleportPosZ = d2;
+        	teleportPosX = startX;
+        	teleportPosY = startY;
+        	teleportPosZ = startZ;
         }
 
-        m_6021_(d0, d1, d2);
+        m_6021_(startX, startY, startZ);
         // Navigation is stopped whether the try succeeded or not.
         this.m_21573_().m_26573_();
         return flag;

@@ -395,11 +395,11 @@ public class BaseFourArmsSkeletonEntity extends NCMonsterEntity implements IAnim
 
 			// 20 particles, each with a small Gaussian velocity (0.02 scale).
 			for (int i = 0; i < 20; ++i) {
-				double d0 = this.f_19796_.nextGaussian() * 0.02D;
-				double d1 = this.f_19796_.nextGaussian() * 0.02D;
-				double d2 = this.f_19796_.nextGaussian() * 0.02D;
-				this.f_19853_.m_7106_(ParticleTypes.f_123759_, this.m_20208_(1.0D), this.m_20187_(), this.m_20262_(1.0D), d0,
-						d1, d2);
+				double speedX = this.f_19796_.nextGaussian() * 0.02D;
+				double speedY = this.f_19796_.nextGaussian() * 0.02D;
+				double speedZ = this.f_19796_.nextGaussian() * 0.02D;
+				this.f_19853_.m_7106_(ParticleTypes.f_123759_, this.m_20208_(1.0D), this.m_20187_(), this.m_20262_(1.0D), speedX,
+						speedY, speedZ);
 			}
 		}
 	}

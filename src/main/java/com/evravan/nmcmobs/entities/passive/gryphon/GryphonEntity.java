@@ -591,18 +591,18 @@ public class GryphonEntity extends NCAnimalEntity implements FlyingAnimal, IHave
                 }
 
                 this.f_20923_ = this.f_20924_;
-                double d1 = this.m_20185_() - this.f_19854_;
-                double d0 = this.m_20189_() - this.f_19856_;
+                double dx = this.m_20185_() - this.f_19854_;
+                double dz = this.m_20189_() - this.f_19856_;
                 // Horizontal distance moved, times 4 and capped at 1. A 0.1 block step gives 0.4;
                 // 0.3 gives 1.2, capped to 1. Each step the value moves 40% of the way toward
                 // this.
-                float f4 = Mth.m_14116_((float) (d1 * d1 + d0 * d0)) * 4.0F;
+                float swing = Mth.m_14116_((float) (dx * dx + dz * dz)) * 4.0F;
 
-                if (f4 > 1.0F) {
-                    f4 = 1.0F;
+                if (swing > 1.0F) {
+                    swing = 1.0F;
                 }
 
-                this.f_20924_ += (f4 - this.f_20924_) * 0.4F;
+                this.f_20924_ += (swing - this.f_20924_) * 0.4F;
                 this.f_20925_ += this.f_20924_;
 
                 // Pitching up while moving forward takes off

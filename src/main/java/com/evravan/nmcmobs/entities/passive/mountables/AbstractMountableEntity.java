@@ -635,18 +635,18 @@ public abstract class AbstractMountableEntity extends NCAnimalEntity implements 
                 // f_19861_ is set.
                 if (this.jumpPower > 0.0F && !this.isHorseJumping() && this.f_19861_)
                 {
-                    double d0 = this.getHorseJumpStrength() * (double) this.jumpPower * (double) this.m_20098_();
+                    double jumpStrength = this.getHorseJumpStrength() * (double) this.jumpPower * (double) this.m_20098_();
                     double jumpVelocityY;
 
                     if (this.m_21023_(MobEffects.f_19603_))
                     {
                         // With amplifier 1 the effect adds (1 + 1) × 0.1 = 0.2 to the vertical
                         // velocity.
-                        jumpVelocityY = d0 + (double) ((float) (this.m_21124_(MobEffects.f_19603_).m_19564_() + 1) * 0.1F);
+                        jumpVelocityY = jumpStrength + (double) ((float) (this.m_21124_(MobEffects.f_19603_).m_19564_() + 1) * 0.1F);
                     }
                     else
                     {
-                        jumpVelocityY = d0;
+                        jumpVelocityY = jumpStrength;
                     }
 
                     Vec3 velocity = this.m_20184_();
