@@ -183,18 +183,18 @@ public class VampirePirateEntity extends Monster implements IAnimatable {
         while (mutablePos.m_123342_() > 0 && !this.f_19853_.m_8055_(mutablePos).m_60767_().m_76334_()) {
             mutablePos.m_122173_(Direction.DOWN);
         }
-        BlockState iblockstate = this.f_19853_.m_8055_(mutablePos);
-        boolean flag1 = iblockstate.m_60767_().m_76334_();
+        BlockState state = this.f_19853_.m_8055_(mutablePos);
+        boolean solid = state.m_60767_().m_76334_();
 
-        if (flag1) {
+        if (solid) {
             EntityTeleportEvent event = new EntityTeleportEvent(this, newX, newY, newZ);
 
             // A cancelled event aborts the move. Listeners may change the target, so the event's
             // coordinates are used rather than the original ones.
             if (MinecraftForge.EVENT_BUS.post(event)) return;
-            boolean flag = this.m_20984_(event.getTargetX(), event.getTargetY(), event.getTargetZ(), true);
+            boolean teleported = this.m_20984_(event.getTargetX(), event.getTargetY(), event.getTargetZ(), true);
 
-            if (flag && !this.m_20067_()) {
+            if (teleported && !this.m_20067_()) {
                 this.f_19853_.m_6263_(null, this.f_19854_, this.f_19855_, this.f_19856_, SoundEvents.f_11852_, this.m_5720_(), 1.0F, 1.0F);
                 this.m_5496_(SoundEvents.f_11852_, 1.0F, NMCUtility.getRandomPitch());
             }
@@ -228,9 +228,9 @@ public class VampirePirateEntity extends Monster implements IAnimatable {
             // y at 67.4.
             while (!foundGround && targetPos.m_123342_() > 0) {
                 BlockPos blockpos = targetPos.m_7495_();
-                BlockState iblockstate = world.m_8055_(blockpos);
+                BlockState state = world.m_8055_(blockpos);
 
-                if (iblockstate.m_60767_().m_76334_()) {
+                if (state.m_60767_().m_76334_()) {
                     foundGround = true;
                 } else {
                     --y;

@@ -84,17 +84,17 @@ public abstract class ZombieBaseEntity extends NCMonsterEntity {
 
 	@Override
 	public boolean m_7327_(Entity entityIn) {
-		boolean flag = super.m_7327_(entityIn);
-		if (flag) {
-			// The chance is f * 0.3 and the argument is 2 * (int) f. For example, f = 2.5 gives a
-			// 75% chance and passes 4; any f of 3.34 or more always passes the roll.
-			float f = this.f_19853_.m_6436_(this.m_142538_()).m_19056_();
-			if (this.m_21205_().m_41619_() && this.m_6060_() && this.f_19796_.nextFloat() < f * 0.3F) {
-				entityIn.m_20254_(2 * (int) f);
+		boolean hit = super.m_7327_(entityIn);
+		if (hit) {
+			// The chance is difficulty * 0.3 and the argument is 2 * (int) difficulty. For example,
+			// 2.5 gives a 75% chance and passes 4; any difficulty of 3.34 or more always passes.
+			float difficulty = this.f_19853_.m_6436_(this.m_142538_()).m_19056_();
+			if (this.m_21205_().m_41619_() && this.m_6060_() && this.f_19796_.nextFloat() < difficulty * 0.3F) {
+				entityIn.m_20254_(2 * (int) difficulty);
 			}
 		}
 
-		return flag;
+		return hit;
 	}
 
 	@Override
@@ -149,9 +149,9 @@ public abstract class ZombieBaseEntity extends NCMonsterEntity {
 	public void m_8107_() {
 		if (this.m_6084_()) {
 			// False unless a subclass overrides shouldBurnInDay, so by default nothing below runs.
-			boolean flag = this.shouldBurnInDay() && this.m_21527_();
+			boolean burns = this.shouldBurnInDay() && this.m_21527_();
 
-			if (flag) {
+			if (burns) {
 				ItemStack itemstack = this.m_6844_(EquipmentSlot.HEAD);
 
 				// Any non-empty head item cancels the burn, even one that cannot take damage.
@@ -168,10 +168,10 @@ public abstract class ZombieBaseEntity extends NCMonsterEntity {
 						}
 					}
 
-					flag = false;
+					burns = false;
 				}
 
-				if (flag) {
+				if (burns) {
 					// Reached only with an empty head slot.
 					this.m_20254_(8);
 				}

@@ -287,8 +287,8 @@ public class BearEntity extends NCAnimalEntity implements IEntityAdditionalSpawn
       public boolean m_8036_() {
          // Looks for cubs within 12 blocks horizontally and 8 vertically of the bear's box.
          // Entries must also meet the 64.0 limit in distancePredicate.
-         AABB axisalignedbb = this.bearEntity.m_142469_().m_82377_(12.0D, 8.0D, 12.0D);
-         List<BearCubEntity> list = this.bearEntity.f_19853_.m_45971_(BearCubEntity.class, this.distancePredicate, this.bearEntity, axisalignedbb);
+         AABB box = this.bearEntity.m_142469_().m_82377_(12.0D, 8.0D, 12.0D);
+         List<BearCubEntity> list = this.bearEntity.f_19853_.m_45971_(BearCubEntity.class, this.distancePredicate, this.bearEntity, box);
          this.targetAttacker = null;
 
          for (BearCubEntity livingEntity : list) {

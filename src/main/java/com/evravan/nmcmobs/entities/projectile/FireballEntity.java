@@ -92,13 +92,13 @@ public class FireballEntity extends ProjectileGeckoBaseEntity
 	{
     	if (!f_19853_.f_46443_ && entity != null && entity instanceof LivingEntity)
     	{
-    		boolean flag = true;
+    		boolean deflects = true;
     		if (shooter != null && shooter.equals(entity))
     		{
-    			flag = false;
+    			deflects = false;
     		}
 
-    		if (flag)
+    		if (deflects)
     		{
     	        Vec3 dir = ((LivingEntity)entity).m_20154_();
     	        this.m_20256_(dir);

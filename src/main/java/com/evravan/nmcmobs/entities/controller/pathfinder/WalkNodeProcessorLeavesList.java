@@ -33,7 +33,7 @@ public class WalkNodeProcessorLeavesList extends WalkNodeEvaluator {
 
     @Override
     public Node m_7171_() {
-        BlockPathTypes pathnodetype;
+        BlockPathTypes pathType;
         BlockPos blockpos;
         BlockPos.MutableBlockPos blockPos = new BlockPos.MutableBlockPos();
         int j = Mth.m_14107_(this.f_77313_.m_20186_());
@@ -66,12 +66,12 @@ public class WalkNodeProcessorLeavesList extends WalkNodeEvaluator {
             j = blockpos.m_7494_().m_123342_();
         }
         BlockPos pos = this.f_77313_.m_142538_();
-        pathnodetype = this.getNodeType(this.f_77313_, pos.m_123341_(), j, pos.m_123343_());
+        pathType = this.getNodeType(this.f_77313_, pos.m_123341_(), j, pos.m_123343_());
         // A negative malus marks a type this mob will not enter. In that case the four
         // bounding-box corners at height j are tried first.
-        if (this.f_77313_.m_21439_(pathnodetype) < 0.0f) {
-            AABB axisalignedbb = this.f_77313_.m_142469_();
-            if (this.m_77646_(blockPos.m_122169_(axisalignedbb.f_82288_, j, axisalignedbb.f_82290_)) || this.m_77646_(blockPos.m_122169_(axisalignedbb.f_82288_, j, axisalignedbb.f_82293_)) || this.m_77646_(blockPos.m_122169_(axisalignedbb.f_82291_, j, axisalignedbb.f_82290_)) || this.m_77646_(blockPos.m_122169_(axisalignedbb.f_82291_, j, axisalignedbb.f_82293_))) {
+        if (this.f_77313_.m_21439_(pathType) < 0.0f) {
+            AABB box = this.f_77313_.m_142469_();
+            if (this.m_77646_(blockPos.m_122169_(box.f_82288_, j, box.f_82290_)) || this.m_77646_(blockPos.m_122169_(box.f_82288_, j, box.f_82293_)) || this.m_77646_(blockPos.m_122169_(box.f_82291_, j, box.f_82290_)) || this.m_77646_(blockPos.m_122169_(box.f_82291_, j, box.f_82293_))) {
                 Node pathpoint = this.m_77349_(blockPos);
                 BlockPos pos1 = pathpoint.m_77288_();
                 // Type and malus are recomputed at the node's own position, which can differ from
@@ -96,19 +96,19 @@ public class WalkNodeProcessorLeavesList extends WalkNodeEvaluator {
 
     @Override
     public BlockPathTypes m_77580_(BlockGetter worldIn, int x, int y, int z, int xSize, int ySize, int zSize, boolean canOpenDoorsIn, boolean canEnterDoorsIn, EnumSet<BlockPathTypes> nodeTypeEnum, BlockPathTypes nodeType, BlockPos pos) {
-        for(int l = 0; l < xSize; ++l) {
-            for(int i1 = 0; i1 < ySize; ++i1) {
-                for(int j1 = 0; j1 < zSize; ++j1) {
-                    int k1 = l + x;
-                    int l1 = i1 + y;
-                    int i2 = j1 + z;
-                    BlockPathTypes pathnodetype = this.m_8086_(worldIn, k1, l1, i2);
-                    pathnodetype = this.m_6603_(worldIn, canOpenDoorsIn, canEnterDoorsIn, pos, pathnodetype);
-                    if (l == 0 && i1 == 0 && j1 == 0) {
-                        nodeType = pathnodetype;
+        for(int dx = 0; dx < xSize; ++dx) {
+            for(int dy = 0; dy < ySize; ++dy) {
+                for(int dz = 0; dz < zSize; ++dz) {
+                    int blockX = dx + x;
+                    int blockY = dy + y;
+                    int blockZ = dz + z;
+                    BlockPathTypes pathType = this.m_8086_(worldIn, blockX, blockY, blockZ);
+                    pathType = this.m_6603_(worldIn, canOpenDoorsIn, canEnterDoorsIn, pos, pathType);
+                    if (dx == 0 && dy == 0 && dz == 0) {
+                        nodeType = pathType;
                     }
 
-                    nodeTypeEnum.add(pathnodetype);
+                    nodeTypeEnum.add(pathType);
                 }
             }
         }
@@ -125,39 +125,39 @@ public class WalkNodeProcessorLeavesList extends WalkNodeEvaluator {
         int i = pos.m_123341_();
         int j = pos.m_123342_();
         int k = pos.m_123343_();
-        BlockPathTypes pathnodetype = getNodeType(worldIn, pos);
+        BlockPathTypes pathType = getNodeType(worldIn, pos);
         // This keeps the block checked below at or above the minimum build height.
-        if (pathnodetype == BlockPathTypes.OPEN && j >= worldIn.m_141937_() + 1) {
+        if (pathType == BlockPathTypes.OPEN && j >= worldIn.m_141937_() + 1) {
             BlockPathTypes pathnodetype1 = getNodeType(worldIn, pos.m_122178_(i, j - 1, k));
             // An open cell becomes WALKABLE only above something that is not open, walkable or
             // fluid. Leaves read as OPEN, so an open cell above leaves stays OPEN.
-            pathnodetype = pathnodetype1 != BlockPathTypes.WALKABLE && pathnodetype1 != BlockPathTypes.OPEN && pathnodetype1 != BlockPathTypes.WATER && pathnodetype1 != BlockPathTypes.LAVA ? BlockPathTypes.WALKABLE : BlockPathTypes.OPEN;
+            pathType = pathnodetype1 != BlockPathTypes.WALKABLE && pathnodetype1 != BlockPathTypes.OPEN && pathnodetype1 != BlockPathTypes.WATER && pathnodetype1 != BlockPathTypes.LAVA ? BlockPathTypes.WALKABLE : BlockPathTypes.OPEN;
             // Hazard and honey types below override the WALKABLE result, so the cell takes the
             // type of what it stands on.
             if (pathnodetype1 == BlockPathTypes.DAMAGE_FIRE) {
-                pathnodetype = BlockPathTypes.DAMAGE_FIRE;
+                pathType = BlockPathTypes.DAMAGE_FIRE;
             }
 
             if (pathnodetype1 == BlockPathTypes.DAMAGE_CACTUS) {
-                pathnodetype = BlockPathTypes.DAMAGE_CACTUS;
+                pathType = BlockPathTypes.DAMAGE_CACTUS;
             }
 
             if (pathnodetype1 == BlockPathTypes.DAMAGE_OTHER) {
-                pathnodetype = BlockPathTypes.DAMAGE_OTHER;
+                pathType = BlockPathTypes.DAMAGE_OTHER;
             }
 
             if (pathnodetype1 == BlockPathTypes.STICKY_HONEY) {
-                pathnodetype = BlockPathTypes.STICKY_HONEY;
+                pathType = BlockPathTypes.STICKY_HONEY;
             }
         }
 
-        if (pathnodetype == BlockPathTypes.WALKABLE) {
+        if (pathType == BlockPathTypes.WALKABLE) {
             // pos was moved one block down above, so it is reset to the original cell before this
             // check.
-            pathnodetype = m_77607_(worldIn, pos.m_122178_(i, j, k), pathnodetype);
+            pathType = m_77607_(worldIn, pos.m_122178_(i, j, k), pathType);
         }
 
-        return pathnodetype;
+        return pathType;
     }
 
     public static BlockPathTypes getNodeType(BlockGetter worldIn, BlockPos pos) {

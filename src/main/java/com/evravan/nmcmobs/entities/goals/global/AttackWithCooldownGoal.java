@@ -37,15 +37,15 @@ public abstract class AttackWithCooldownGoal extends BasicAttackGoal {
 			return false;
 		}
 		
-		boolean flag = true;
+		boolean canSee = true;
 		
 		if (this.shouldUseWithVision()) {
-			flag = RayTraceHelper.canSee(entity, entity.m_5448_());
+			canSee = RayTraceHelper.canSee(entity, entity.m_5448_());
 		}
 		
 		// Super also applies the random roll and the range test. Vision is computed first either
 		// way.
-		return super.m_8036_() && flag;
+		return super.m_8036_() && canSee;
 	}
 	
 	/**

@@ -73,17 +73,17 @@ public class SquidGrabGoal extends Goal {
         boolean untargetablePlayer = false;
         if (target instanceof Player)
             untargetablePlayer = ((Player)target).m_5833_() || ((Player)target).m_7500_();
-        boolean flag = target != null && target.m_6084_() && target.m_20069_() && !untargetablePlayer;
+        boolean validTarget = target != null && target.m_6084_() && target.m_20069_() && !untargetablePlayer;
         // If the squid had 40 health at the start of the grab, the hold breaks at 25 or less.
         if (!attacker.m_6084_() || attacker.m_21223_() <= originalHealth - DAMAGE_THRESHOLD)
-            flag = false;
+            validTarget = false;
 
-        if (!flag) {
+        if (!validTarget) {
             // This check also releases the target as a side effect, so the pin and the grabbing
             // state end as soon as it fails.
             releaseTarget();
         }
-        return flag;
+        return validTarget;
     }
 
     public void releaseTarget() {

@@ -58,12 +58,12 @@ public class PiranhaAttackGoal extends Goal {
         }
         // The target must be non-null and pass m_6084_ and m_20069_. A Player is excluded when
         // m_5833_ or m_7500_ holds.
-        boolean flag = target != null && target.m_6084_() && target.m_20069_() && !untargetablePlayer;
-        if (!flag) {
+        boolean validTarget = target != null && target.m_6084_() && target.m_20069_() && !untargetablePlayer;
+        if (!validTarget) {
             this.attacker.m_6710_((LivingEntity) null);
             this.bitTarget = null;
         }
-        return flag;
+        return validTarget;
 
     }
 

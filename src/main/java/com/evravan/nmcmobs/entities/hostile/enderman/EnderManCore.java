@@ -62,24 +62,24 @@ public abstract class EnderManCore extends NCBossMonsterEntity
 
     protected boolean teleport(double x, double y, double z)
     {
-        BlockPos.MutableBlockPos blockpos$mutable = new BlockPos.MutableBlockPos(x, y, z);
+        BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos(x, y, z);
 
         // Scan down from the target until m_76334_ passes or y reaches 0.
-        while (blockpos$mutable.m_123342_() > 0 && !f_19853_.m_8055_(blockpos$mutable).m_60767_().m_76334_())
+        while (mutablePos.m_123342_() > 0 && !f_19853_.m_8055_(mutablePos).m_60767_().m_76334_())
         {
-            blockpos$mutable.m_122173_(Direction.DOWN);
+            mutablePos.m_122173_(Direction.DOWN);
         }
 
-        BlockState blockstate = f_19853_.m_8055_(blockpos$mutable);
-        boolean flag = blockstate.m_60767_().m_76334_();
+        BlockState blockstate = f_19853_.m_8055_(mutablePos);
+        boolean solid = blockstate.m_60767_().m_76334_();
         // A landing block whose fluid matches the tag is refused before tryTeleport runs.
-        boolean flag1 = blockstate.m_60819_().m_205070_(FluidTags.f_13131_);
+        boolean inWater = blockstate.m_60819_().m_205070_(FluidTags.f_13131_);
         
-        if (flag && !flag1)
+        if (solid && !inWater)
         {
-        	boolean flag2 = tryTeleport(x, y, z);
+        	boolean teleported = tryTeleport(x, y, z);
         	
-        	if(flag2)
+        	if(teleported)
         	{
 	            this.f_19804_.m_135381_(TELEPORT, true);
 	            this.f_19804_.m_135381_(PHASE, teleportPhase.IN.value);
@@ -92,7 +92,7 @@ public abstract class EnderManCore extends NCBossMonsterEntity
     			this.f_19804_.m_135381_(PHASE, teleportPhase.NONE.value);  
         	}
             
-            return flag2;
+            return teleported;
         }
         else
         {
@@ -158,31 +158,31 @@ public abstract class EnderManCore extends NCBossMonsterEntity
         double startZ = this.m_20189_();
         double landingY = y;
         
-        boolean flag = false;
+        boolean success = false;
         BlockPos blockpos = new BlockPos(x, y, z);
         Level world = this.f_19853_;
         
         if (world.m_46805_(blockpos))
         {
-            boolean flag1 = false;
+            boolean foundGround = false;
 
             // landingY drops by one for each step down, so it keeps the fractional part of y.
-            while (!flag1 && blockpos.m_123342_() > 0)
+            while (!foundGround && blockpos.m_123342_() > 0)
             {
-                BlockPos blockpos1 = blockpos.m_7495_();
-                BlockState blockstate = world.m_8055_(blockpos1);
+                BlockPos below = blockpos.m_7495_();
+                BlockState blockstate = world.m_8055_(below);
                 if (blockstate.m_60767_().m_76334_())
                 {
-                    flag1 = true;
+                    foundGround = true;
                 }
                 else
                 {
                     --landingY;
-                    blockpos = blockpos1;
+                    blockpos = below;
                 }
             }
 
-            if (flag1)
+            if (foundGround)
             {
             	// Setup Teleport
             	m_6021_(x, landingY, z);
@@ -193,12 +193,12 @@ public abstract class EnderManCore extends NCBossMonsterEntity
                 // The result is only true if both checks pass at the test position.
                 if (world.m_45786_(this) && !world.m_46855_(this.m_142469_()))
                 {
-                    flag = true;
+                    success = true;
                 }
             }
         }
 
-        if (!flag)
+        if (!success)
         {
         	teleportPosX = startX;
         	teleportPosY = startY;
@@ -208,7 +208,7 @@ public abstract class EnderManCore extends NCBossMonsterEntity
         m_6021_(startX, startY, startZ);
         // Navigation is stopped whether the try succeeded or not.
         this.m_21573_().m_26573_();
-        return flag;
+        return success;
     }
     
     /**

@@ -195,8 +195,8 @@ public class HippoEntity extends AbstractMountableEntity
     {
         // A hand without tempting food or a hippo saddle, no passenger and no sneaking mounts the
         // player. Mounting happens only when f_46443_ is false, and the result is built from f_46443_.
-        boolean flag = this.m_6898_(player.m_21120_(hand));
-        if (!flag && !player.m_21120_(hand).m_150930_(ModItems.HIPPO_SADDLE.get()) && !this.m_20160_() && !player.m_36341_())
+        boolean isFood = this.m_6898_(player.m_21120_(hand));
+        if (!isFood && !player.m_21120_(hand).m_150930_(ModItems.HIPPO_SADDLE.get()) && !this.m_20160_() && !player.m_36341_())
         {
             if (!this.f_19853_.f_46443_)
             {

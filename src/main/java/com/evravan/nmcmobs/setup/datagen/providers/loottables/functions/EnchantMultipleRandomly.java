@@ -62,9 +62,9 @@ public class EnchantMultipleRandomly extends LootItemConditionalFunction {
     @Override
     public ItemStack m_7372_(ItemStack stack, LootContext context) {
         Random random = context.m_78933_();
-        ItemStack enchanted_item = stack;
+        ItemStack enchantedItem = stack;
         // For f_42517_ items the filter below skips the m_6081_ and compatibility checks.
-        boolean flag = enchanted_item.m_41720_() == Items.f_42517_;
+        boolean isBook = enchantedItem.m_41720_() == Items.f_42517_;
         // One enchantment when max_enchantments_number is 1 or less. Otherwise uniform in 1..max,
         // e.g. max 3 gives 1, 2 or 3.
         int max = 1;
@@ -73,34 +73,34 @@ public class EnchantMultipleRandomly extends LootItemConditionalFunction {
         applied_enchantments.clear();
 
         for (int i = 0; i < max; i++) {
-            ItemStack item = enchanted_item;
+            ItemStack item = enchantedItem;
             enchantments = Registry.f_122825_.m_123024_()
                     .filter(Enchantment::m_6592_)
                     .filter(ench -> {
-                        boolean is_compatile = true;
+                        boolean isCompatible = true;
                         // An enchantment with the same f_44672_ as one already applied is
                         // excluded. Otherwise every applied one must accept it through m_44695_.
                         for (int j = 0; j < applied_enchantments.size(); j++) {
                             if (ench.f_44672_ == applied_enchantments.get(j).f_44672_)
-                                is_compatile = false;
+                                isCompatible = false;
                             else
-                                is_compatile &= applied_enchantments.get(j).m_44695_(ench);
+                                isCompatible &= applied_enchantments.get(j).m_44695_(ench);
                         }
-                        return flag || ench.m_6081_(item) && is_compatile;
+                        return isBook || ench.m_6081_(item) && isCompatible;
                     })
                     .collect(Collectors.toList());
             // With no candidates left, return what has been applied so far, so fewer than max
             // enchantments may result.
             if (enchantments.isEmpty())
-                return enchanted_item;
+                return enchantedItem;
 
             Enchantment enchantment = enchantments.get(random.nextInt(enchantments.size()));
             enchantments.clear();
             applied_enchantments.add(enchantment);
             // Keep the returned stack, since applyEnchant may swap in a new f_42690_ stack.
-            enchanted_item = applyEnchant(enchanted_item ,enchantment, random);
+            enchantedItem = applyEnchant(enchantedItem ,enchantment, random);
         }
-        return enchanted_item;
+        return enchantedItem;
 
     }
 
