@@ -174,7 +174,7 @@ public class GiantSpiderEntity extends NCMonsterEntity {
             // chance, and the timer resets to 0 once a sound plays.
             if(soundTimer > 120 && this.f_19796_.nextInt(30) == 0) {
                 this.f_19853_.m_5594_(
-                        (Player)null,
+                        null,
                         this.m_142538_(),
                         SoundInit.soundMap.get("giant_spider_amp"),
                         this.m_5720_(),

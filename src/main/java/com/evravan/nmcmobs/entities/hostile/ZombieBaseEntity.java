@@ -136,7 +136,7 @@ public abstract class ZombieBaseEntity extends NCMonsterEntity {
 
 			if (!this.m_20067_()) {
 				// Skipped when this entity's m_20067_ is true.
-				world.m_5898_((Player) null, 1026, this.m_142538_(), 0);
+				world.m_5898_(null, 1026, this.m_142538_(), 0);
 			}
 		}
 	}

@@ -323,7 +323,7 @@ public class BearEntity extends NCAnimalEntity implements IEntityAdditionalSpawn
          if (livingEntity == null) {
             return false;
          } else if (!livingEntity.m_6084_()) {
-            this.f_25540_.m_6710_((LivingEntity)null);
+            this.f_25540_.m_6710_(null);
             return false;
          } else {
             return EntitySelector.f_20406_.test(livingEntity);
@@ -373,7 +373,7 @@ public class BearEntity extends NCAnimalEntity implements IEntityAdditionalSpawn
       public void m_8041_() {
          LivingEntity livingentity = this.f_25540_.m_5448_();
          if (!EntitySelector.f_20406_.test(livingentity)) {
-            this.f_25540_.m_6710_((LivingEntity)null);
+            this.f_25540_.m_6710_(null);
          }
 
          this.f_25540_.m_21561_(false);

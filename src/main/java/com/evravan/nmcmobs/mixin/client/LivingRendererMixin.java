@@ -31,7 +31,7 @@ public abstract class LivingRendererMixin<T extends LivingEntity, M extends Enti
     /**
      * Shadowed from LivingEntityRenderer so this mixin can call it on the real renderer instance.
      */
-    @Shadow public abstract boolean m_115326_(RenderLayer<T, M> p_115327_);
+    @Shadow public abstract boolean m_115326_(RenderLayer<T, M> layer);
 
     /**
      * Runs at RETURN, so the layer is added after the constructor has finished.

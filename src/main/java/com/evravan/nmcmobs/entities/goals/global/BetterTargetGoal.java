@@ -47,7 +47,7 @@ public class BetterTargetGoal<T extends LivingEntity> extends Goal {
     if (target == null) {
       return true;
     } else if (!target.m_6084_()) {
-      mob.m_6710_((LivingEntity) null);
+      mob.m_6710_(null);
     }
 
     return false;

@@ -122,7 +122,7 @@ public class SquidGrabGoal extends Goal {
     public void m_8041_() {
         LivingEntity livingentity = this.attacker.m_5448_();
         if (!EntitySelector.f_20406_.test(livingentity)) {
-            this.attacker.m_6710_((LivingEntity)null);
+            this.attacker.m_6710_(null);
         }
         this.attacker.m_21561_(false);
         if (bitTarget != null) {

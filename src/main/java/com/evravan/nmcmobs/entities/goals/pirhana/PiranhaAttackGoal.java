@@ -60,7 +60,7 @@ public class PiranhaAttackGoal extends Goal {
         // m_5833_ or m_7500_ holds.
         boolean validTarget = target != null && target.m_6084_() && target.m_20069_() && !untargetablePlayer;
         if (!validTarget) {
-            this.attacker.m_6710_((LivingEntity) null);
+            this.attacker.m_6710_(null);
             this.bitTarget = null;
         }
         return validTarget;
@@ -78,7 +78,7 @@ public class PiranhaAttackGoal extends Goal {
     public void m_8041_() {
         LivingEntity livingentity = this.attacker.m_5448_();
         if (!EntitySelector.f_20406_.test(livingentity)) {
-            this.attacker.m_6710_((LivingEntity) null);
+            this.attacker.m_6710_(null);
         }
 
         this.attacker.m_21561_(false);

@@ -382,7 +382,7 @@ public class CrocodileEntity extends NCCreatureEntity implements IEntityAddition
 				return false;
 			} else if (!livingEntity.m_6084_()) {
 				// A dead target is cleared so that later goals do not chase it.
-				this.f_25540_.m_6710_((LivingEntity) null);
+				this.f_25540_.m_6710_(null);
 				return false;
 			} else {
 				return EntitySelector.f_20406_.test(livingEntity);
@@ -407,7 +407,7 @@ public class CrocodileEntity extends NCCreatureEntity implements IEntityAddition
 		public void m_8041_() {
 			final LivingEntity livingentity = this.f_25540_.m_5448_();
 			if (!EntitySelector.f_20406_.test(livingentity)) {
-				this.f_25540_.m_6710_((LivingEntity) null);
+				this.f_25540_.m_6710_(null);
 			}
 
 			this.f_25540_.m_21561_(false);

@@ -415,7 +415,7 @@ public class BaseFourArmsSkeletonEntity extends NCMonsterEntity implements IAnim
 
 		if (this.timer == 0) {
 			this.f_19853_.m_5594_(
-					(Player) null,
+					null,
 					this.m_142538_(), SoundInit.soundMap.get("four_arms_skeleton_attack_block"),
 					this.m_5720_(), 1.0F, 1.0F);
 		}
