@@ -10,6 +10,7 @@ import com.mojang.math.Vector3f;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.renderer.block.model.ItemTransforms;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
@@ -93,7 +94,7 @@ public class AgentRenderer extends BaseNCMonsterRenderer<AgentEntity>
         }
 
         // once dead, drop the hurt overlay
-        int lightOverlay = entity.m_6084_() ? packedOverlayIn : 655360;
+        int lightOverlay = entity.m_6084_() ? packedOverlayIn : OverlayTexture.f_118083_;
         super.renderRecursively(bone, stack, bufferIn, packedLightIn, lightOverlay, red, green, blue, alpha);
     }
 

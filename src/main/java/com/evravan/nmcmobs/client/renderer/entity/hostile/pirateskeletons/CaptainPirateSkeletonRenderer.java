@@ -10,6 +10,7 @@ import com.mojang.math.Vector3f;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.renderer.block.model.ItemTransforms;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
@@ -120,9 +121,9 @@ public class CaptainPirateSkeletonRenderer extends BaseNCMonsterRenderer<Captain
 			bufferIn = this.rtb.m_6299_(RenderType.m_110458_(whTexture));
 		}
 
-		// When m_6084_() is false, the fixed overlay 655360 replaces the passed one for every
-		// bone.
-		packedOverlayIn = entity.m_6084_() ? packedOverlayIn : 655360;
+		// When m_6084_() is false, the fixed overlay OverlayTexture.f_118083_ replaces the passed
+		// one for every bone.
+		packedOverlayIn = entity.m_6084_() ? packedOverlayIn : OverlayTexture.f_118083_;
 		super.renderRecursively(bone, stack, bufferIn, packedLightIn, packedOverlayIn, red, green, blue, alpha);
 
 	}

@@ -10,6 +10,7 @@ import com.mojang.math.Vector3f;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.renderer.block.model.ItemTransforms;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
@@ -91,8 +92,8 @@ public class SmallPirateSkeletonRenderer extends BaseNCMonsterRenderer<SmallPira
 			}
 		}
 
-		// When m_6084_() is false, every bone gets the fixed overlay 655360.
-		packedOverlayIn = entity.m_6084_() ? packedOverlayIn : 655360;
+		// When m_6084_() is false, every bone gets the fixed overlay OverlayTexture.f_118083_.
+		packedOverlayIn = entity.m_6084_() ? packedOverlayIn : OverlayTexture.f_118083_;
 		super.renderRecursively(bone, stack, bufferIn, packedLightIn, packedOverlayIn, red, green, blue, alpha);
 	}
 

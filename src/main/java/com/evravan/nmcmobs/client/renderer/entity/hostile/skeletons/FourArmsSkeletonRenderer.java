@@ -10,6 +10,7 @@ import com.mojang.math.Vector3f;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.renderer.block.model.ItemTransforms;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
@@ -137,8 +138,9 @@ public class FourArmsSkeletonRenderer extends BaseNCMonsterRenderer<FourArmsSkel
             bufferIn = rtb.m_6299_(RenderType.m_110458_(whTexture));
         }
 
-        // When m_6084_ is false, the overlay passed on is replaced by 655360 for every bone.
-        int lightOverlay = entity.m_6084_() ? packedOverlayIn : 655360;
+        // When m_6084_ is false, the overlay passed on is replaced by OverlayTexture.f_118083_
+        // for every bone.
+        int lightOverlay = entity.m_6084_() ? packedOverlayIn : OverlayTexture.f_118083_;
 
         super.renderRecursively(bone, stack, bufferIn, packedLightIn, lightOverlay, red, green, blue,
                 alpha);

@@ -10,6 +10,7 @@ import com.mojang.math.Vector3f;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.renderer.block.model.ItemTransforms;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
@@ -109,8 +110,8 @@ public class TallSkeletonRenderer extends BaseNCMonsterRenderer<TallSkeletonEnti
             bufferIn = rtb.m_6299_(RenderType.m_110458_(whTexture));
         }
 
-        // When m_6084_ is false, the overlay becomes 655360.
-        int lightOverlay = entity.m_6084_() ? packedOverlayIn : 655360;
+        // When m_6084_ is false, the overlay becomes OverlayTexture.f_118083_.
+        int lightOverlay = entity.m_6084_() ? packedOverlayIn : OverlayTexture.f_118083_;
 
         super.renderRecursively(bone, stack, bufferIn, packedLightIn, lightOverlay, red, green, blue,
                 alpha);
