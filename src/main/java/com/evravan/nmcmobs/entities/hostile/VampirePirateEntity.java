@@ -415,10 +415,10 @@ public class VampirePirateEntity extends Monster implements IAnimatable {
     }
 
     private boolean waterTargetSomethingIDK() {
-        LivingEntity livingentity = this.m_5448_();
+        LivingEntity target = this.m_5448_();
         // A missing target gives false, so with no target the ground navigator and normal travel
         // are used.
-        return livingentity != null && livingentity.m_20069_();
+        return target != null && target.m_20069_();
     }
 
     @Override
@@ -444,10 +444,10 @@ public class VampirePirateEntity extends Monster implements IAnimatable {
 
         @Override
         public void m_8126_() {
-            LivingEntity livingentity = this.drowned.m_5448_();
+            LivingEntity target = this.drowned.m_5448_();
             if (this.drowned.waterTargetSomethingIDK() && this.drowned.m_20069_()) {
                 // Adds 0.002 upward per call while the target is higher than this entity.
-                if (livingentity != null && livingentity.m_20186_() > this.drowned.m_20186_()) {
+                if (target != null && target.m_20186_() > this.drowned.m_20186_()) {
                     this.drowned.m_20256_(this.drowned.m_20184_().m_82520_(0.0D, 0.002D, 0.0D));
                 }
 

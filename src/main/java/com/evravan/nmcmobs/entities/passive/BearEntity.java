@@ -371,8 +371,8 @@ public class BearEntity extends NCAnimalEntity implements IEntityAdditionalSpawn
       }
 
       public void m_8041_() {
-         LivingEntity livingentity = this.f_25540_.m_5448_();
-         if (!EntitySelector.f_20406_.test(livingentity)) {
+         LivingEntity target = this.f_25540_.m_5448_();
+         if (!EntitySelector.f_20406_.test(target)) {
             this.f_25540_.m_6710_(null);
          }
 

@@ -115,17 +115,17 @@ public class BetterMeleeAttackGoal extends Goal {
    * Returns whether an in-progress EntityAIBase should continue executing
    */
   public boolean m_8045_() {
-    LivingEntity livingentity = this.attacker.m_5448_();
-    if (livingentity == null) {
+    LivingEntity target = this.attacker.m_5448_();
+    if (target == null) {
       return false;
-    } else if (!livingentity.m_6084_()) {
+    } else if (!target.m_6084_()) {
       return false;
     } else if (!this.longMemory) {
       return !this.attacker.m_21573_().m_26571_();
-    } else if (!this.attacker.m_21444_(livingentity.m_142538_())) {
+    } else if (!this.attacker.m_21444_(target.m_142538_())) {
       return false;
     } else {
-      return !(livingentity instanceof Player) || !livingentity.m_5833_() && !((Player) livingentity)
+      return !(target instanceof Player) || !target.m_5833_() && !((Player) target)
           .m_7500_();
     }
   }
@@ -146,8 +146,8 @@ public class BetterMeleeAttackGoal extends Goal {
    * Reset the task's internal state. Called when this task is interrupted by another one
    */
   public void m_8041_() {
-    LivingEntity livingentity = this.attacker.m_5448_();
-    if (!EntitySelector.f_20406_.test(livingentity)) {
+    LivingEntity target = this.attacker.m_5448_();
+    if (!EntitySelector.f_20406_.test(target)) {
       this.attacker.m_6710_(null);
     }
 
@@ -159,22 +159,22 @@ public class BetterMeleeAttackGoal extends Goal {
    * Keep ticking a continuous task that has already been started
    */
   public void m_8037_() {
-    LivingEntity livingentity = this.attacker.m_5448_();
-    this.attacker.m_21563_().m_24960_(livingentity, 30.0F, 30.0F);
-    double distSqr = this.attacker.m_20275_(livingentity.m_20185_(), livingentity.m_20186_(),
-        livingentity.m_20189_());
+    LivingEntity target = this.attacker.m_5448_();
+    this.attacker.m_21563_().m_24960_(target, 30.0F, 30.0F);
+    double distSqr = this.attacker.m_20275_(target.m_20185_(), target.m_20186_(),
+        target.m_20189_());
     // delayCounter never drops below 0.
     this.delayCounter = Math.max(this.delayCounter - 1, 0);
     // Re-path once the delay has run out and one of these holds: no position has been stored yet
     // (all three zero), the target has moved a squared distance of at least 1, or a 5% roll
     // succeeds. Without long memory, the m_21574_().m_148306_ check must also pass.
-    if ((this.longMemory || this.attacker.m_21574_().m_148306_(livingentity)) && this.delayCounter <= 0 && (
-        this.targetX == 0.0D && this.targetY == 0.0D && this.targetZ == 0.0D || livingentity
+    if ((this.longMemory || this.attacker.m_21574_().m_148306_(target)) && this.delayCounter <= 0 && (
+        this.targetX == 0.0D && this.targetY == 0.0D && this.targetZ == 0.0D || target
             .m_20275_(this.targetX, this.targetY, this.targetZ) >= 1.0D
             || this.attacker.m_21187_().nextFloat() < 0.05F)) {
-      this.targetX = livingentity.m_20185_();
-      this.targetY = livingentity.m_20186_();
-      this.targetZ = livingentity.m_20189_();
+      this.targetX = target.m_20185_();
+      this.targetY = target.m_20186_();
+      this.targetZ = target.m_20189_();
       // Base delay is 4 to 10 ticks, since nextInt(7) gives 0 to 6.
       this.delayCounter = 4 + this.attacker.m_21187_().nextInt(7);
       if (this.canPenalize) {
@@ -182,7 +182,7 @@ public class BetterMeleeAttackGoal extends Goal {
         if (this.attacker.m_21573_().m_26570_() != null) {
           Node finalPathPoint = this.attacker.m_21573_().m_26570_().m_77395_();
           if (finalPathPoint != null
-                && livingentity.m_20275_(finalPathPoint.f_77271_, finalPathPoint.f_77272_,
+                && target.m_20275_(finalPathPoint.f_77271_, finalPathPoint.f_77272_,
                 finalPathPoint.f_77273_) < 1) {
             failedPathFindingPenalty = 0;
           } else {
@@ -202,7 +202,7 @@ public class BetterMeleeAttackGoal extends Goal {
       }
 
       // If m_5624_ returns false, wait 15 more ticks before trying again.
-      if (!this.attacker.m_21573_().m_5624_(livingentity, this.speedTowardsTarget)) {
+      if (!this.attacker.m_21573_().m_5624_(target, this.speedTowardsTarget)) {
         this.delayCounter += 15;
       }
     }
@@ -210,7 +210,7 @@ public class BetterMeleeAttackGoal extends Goal {
     // The cooldown drops by one each tick and is floored at 0 before the check. An attackInterval
     // of 20 therefore allows one attack every 20 ticks.
     this.meleeAttackCooldown = Math.max(this.meleeAttackCooldown - 1, 0);
-    this.checkAndPerformAttack(livingentity, distSqr);
+    this.checkAndPerformAttack(target, distSqr);
   }
 
   protected void checkAndPerformAttack(LivingEntity enemy, double distToEnemySqr) {

@@ -120,8 +120,8 @@ public class SquidGrabGoal extends Goal {
 
     @Override
     public void m_8041_() {
-        LivingEntity livingentity = this.attacker.m_5448_();
-        if (!EntitySelector.f_20406_.test(livingentity)) {
+        LivingEntity target = this.attacker.m_5448_();
+        if (!EntitySelector.f_20406_.test(target)) {
             this.attacker.m_6710_(null);
         }
         this.attacker.m_21561_(false);

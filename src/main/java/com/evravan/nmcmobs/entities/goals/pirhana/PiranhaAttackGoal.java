@@ -76,8 +76,8 @@ public class PiranhaAttackGoal extends Goal {
 
     @Override
     public void m_8041_() {
-        LivingEntity livingentity = this.attacker.m_5448_();
-        if (!EntitySelector.f_20406_.test(livingentity)) {
+        LivingEntity target = this.attacker.m_5448_();
+        if (!EntitySelector.f_20406_.test(target)) {
             this.attacker.m_6710_(null);
         }
 

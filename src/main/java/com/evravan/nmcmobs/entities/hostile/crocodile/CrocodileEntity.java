@@ -405,8 +405,8 @@ public class CrocodileEntity extends NCCreatureEntity implements IEntityAddition
 
 		@Override
 		public void m_8041_() {
-			final LivingEntity livingentity = this.f_25540_.m_5448_();
-			if (!EntitySelector.f_20406_.test(livingentity)) {
+			final LivingEntity target = this.f_25540_.m_5448_();
+			if (!EntitySelector.f_20406_.test(target)) {
 				this.f_25540_.m_6710_(null);
 			}
 

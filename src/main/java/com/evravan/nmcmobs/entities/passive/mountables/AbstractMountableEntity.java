@@ -619,17 +619,17 @@ public abstract class AbstractMountableEntity extends NCAnimalEntity implements 
         {
             if (this.m_20160_() && this.m_5807_() && this.isHorseSaddled())
             {
-                LivingEntity livingentity = (LivingEntity) this.m_6688_();
-                this.m_146922_(livingentity.m_146908_());
+                LivingEntity rider = (LivingEntity) this.m_6688_();
+                this.m_146922_(rider.m_146908_());
                 this.f_19859_ = this.m_146908_();
                 // The mob copies the rider's yaw, takes half the rider's pitch and uses half the
                 // sideways input.
-                this.m_146926_(livingentity.m_146909_() * 0.5F);
+                this.m_146926_(rider.m_146909_() * 0.5F);
                 this.m_19915_(this.m_146908_(), this.m_146909_());
                 this.f_20883_ = this.m_146908_();
                 this.f_20885_ = this.f_20883_;
-                float strafe = livingentity.f_20900_ * 0.5F;
-                float forward = livingentity.f_20902_;
+                float strafe = rider.f_20900_ * 0.5F;
+                float forward = rider.f_20902_;
 
                 // Only one jump per charge: jumpPower is zeroed after use and again whenever
                 // f_19861_ is set.
@@ -676,7 +676,7 @@ public abstract class AbstractMountableEntity extends NCAnimalEntity implements 
                     this.m_7910_((float) this.m_21133_(Attributes.f_22279_));
                     super.m_7023_(new Vec3(strafe, travelVector.f_82480_, forward));
                 }
-                else if (livingentity instanceof Player)
+                else if (rider instanceof Player)
                 {
                     this.m_20256_(Vec3.f_82478_);
                 }
