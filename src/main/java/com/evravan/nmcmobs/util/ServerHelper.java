@@ -154,7 +154,6 @@ public class ServerHelper {
       player.m_8127_();
       if (player.m_5803_())
         player.m_6145_(true, true);
-      ServerLevel overworld = ServerHelper.overworld;
       if (ridingEntity != null) {
         if (ridingEntity.m_183503_() != worldIn)
           ridingEntity = ridingEntity.m_5489_(worldIn);
