@@ -288,7 +288,8 @@ public class ButterFlyEntity extends NCAnimalEntity implements IAnimatable, Flyi
 			// Shifts the box by the whole move and re-derives the position from it with no
 			// collision checks. Returning here keeps super from running.
 			this.m_20011_(this.m_142469_().m_82383_(pos));
-			this.m_20219_(new Vec3(this.m_142469_().m_82399_().f_82479_, this.m_142469_().f_82289_, this.m_142469_().m_82399_().f_82481_));
+			Vec3 center = this.m_142469_().m_82399_();
+			this.m_20219_(new Vec3(center.f_82479_, this.m_142469_().f_82289_, center.f_82481_));
 			return;
 		}
 

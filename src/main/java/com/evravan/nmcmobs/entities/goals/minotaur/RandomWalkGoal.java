@@ -58,8 +58,9 @@ public class RandomWalkGoal extends MinotaurBaseGoal {
 	public void m_8056_() {
 		dist = minotaur.m_20275_(toGo.m_123341_() + 0.5F, toGo.m_123342_(), toGo.m_123343_() + 0.5F);
 		// A unit heading times the movement speed, so the walk stays slower than the charge.
-		motionX = ((double)toGo.m_123341_() + 0.5 - minotaur.m_20185_()) / Math.sqrt(dist) * minotaur.m_21133_(Attributes.f_22279_);
-		motionZ = ((double)toGo.m_123343_() + 0.5 - minotaur.m_20189_()) / Math.sqrt(dist) * minotaur.m_21133_(Attributes.f_22279_);
+		double length = Math.sqrt(dist), speed = minotaur.m_21133_(Attributes.f_22279_);
+		motionX = ((double)toGo.m_123341_() + 0.5 - minotaur.m_20185_()) / length * speed;
+		motionZ = ((double)toGo.m_123343_() + 0.5 - minotaur.m_20189_()) / length * speed;
 		shouldContinue = true;
 		EntityHelper.setEntityMotion(minotaur, motionX, minotaur.m_20184_().f_82480_, motionZ);
 		minotaur.resetTimer();
