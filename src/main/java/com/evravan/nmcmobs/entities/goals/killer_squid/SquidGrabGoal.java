@@ -89,10 +89,7 @@ public class SquidGrabGoal extends Goal {
     public void releaseTarget() {
         if (bitTarget == null)
             return;
-        // A null entry makes onPlayerTick stop pinning this player.
-        synchronized (forcedPlayerPos) {
-            forcedPlayerPos.put(bitTarget.m_142081_(), null);
-        }
+        unpin();
         // Dropping the target plus the 100-tick reset keeps the squid from re-grabbing at once.
         attacker.m_6710_(null);
         bitTarget = null;
@@ -126,12 +123,17 @@ public class SquidGrabGoal extends Goal {
         }
         this.attacker.m_21561_(false);
         if (bitTarget != null) {
-            synchronized (forcedPlayerPos) {
-                forcedPlayerPos.put(bitTarget.m_142081_(), null);
-            }
+            unpin();
         }
         bitTarget = null;
         this.attacker.setIsGrabbing(false);
+    }
+
+    /** A null entry makes onPlayerTick stop pinning the held player. */
+    private void unpin() {
+        synchronized (forcedPlayerPos) {
+            forcedPlayerPos.put(bitTarget.m_142081_(), null);
+        }
     }
 
     @Override
