@@ -283,14 +283,14 @@ class PassiveMobsTest {
         assertTrue(ticksUntil(200, player, fawn, flees), "does not flee the player standing up");
     }
 
-    /** A water mob turns its head to a point straight above it and keeps ticking. */
+    /** A water mob's look control turns its head to a point straight above it; the goals are left out, as they look elsewhere at random. */
     @Test
     void aWaterMobLooksStraightUp() {
         pool();
         Mob seal = StandInServer.summon(ModEntityTypes.BABYSEAL.get(), x0 + 0.5, 60, 0.5);
         for (int t = 0; t < 20; t++) {
             seal.m_21563_().m_24946_(seal.m_20185_(), seal.m_20188_() + 3.0, seal.m_20189_());
-            StandInServer.tick(1);
+            seal.m_21563_().m_8128_();
         }
         assertTrue(Mth.m_14177_(seal.m_146909_()) < -45.0F, "pitch " + seal.m_146909_());
     }
