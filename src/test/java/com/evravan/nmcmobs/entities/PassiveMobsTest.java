@@ -286,7 +286,6 @@ class PassiveMobsTest {
     /** A water mob's look control turns its head to a point straight above it; the goals are left out, as they look elsewhere at random. */
     @Test
     void aWaterMobLooksStraightUp() {
-        pool();
         Mob seal = StandInServer.summon(ModEntityTypes.BABYSEAL.get(), x0 + 0.5, 60, 0.5);
         for (int t = 0; t < 20; t++) {
             seal.m_21563_().m_24946_(seal.m_20185_(), seal.m_20188_() + 3.0, seal.m_20189_());
