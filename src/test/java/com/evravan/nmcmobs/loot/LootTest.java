@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evravan.nmcmobs.blocks.GryphonCakeBlock;
@@ -15,6 +16,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -198,7 +200,8 @@ class LootTest {
     @Test
     void enchantMultipleRandomlyAddsDistinctFittingEnchantments() {
         LootItemFunction enchant = function("{\"function\":\"nmcmobs:enchant_multiple_randomly\",\"max\":3,\"max_level_weights\":[1,2]}");
-        Set<Integer> counts = new HashSet<>();
+        LootItemFunction highLevels = function("{\"function\":\"nmcmobs:enchant_multiple_randomly\",\"max\":3,\"max_level_weights\":[2]}");
+        Set<Integer> counts = new HashSet<>(), bookCounts = new HashSet<>();
         for (int seed = 0; seed < 40; seed++) {
             ItemStack sword = new ItemStack(Items.f_42383_);
             LootContext context = new LootContext.Builder(level).m_78977_(new Random(seed))
@@ -215,8 +218,16 @@ class LootTest {
             }
             assertTrue(list.size() >= 1 && list.size() <= 3);
             counts.add(list.size());
+            ListTag stored = assertTimeoutPreemptively(Duration.ofSeconds(5), () -> highLevels.apply(new ItemStack(Items.f_42517_), context))
+                    .m_41783_().m_128437_("StoredEnchantments", 10);
+            for (int i = 0; i < stored.size(); i++) {
+                Enchantment e = Registry.f_122825_.m_7745_(new ResourceLocation(stored.m_128728_(i).m_128461_("id")));
+                assertEquals(Math.min(2, e.m_6586_()), stored.m_128728_(i).m_128451_("lvl"), stored.toString());
+            }
+            bookCounts.add(stored.size());
         }
         assertTrue(counts.size() > 1, "always " + counts);
+        assertTrue(bookCounts.stream().anyMatch(n -> n > 1), "books " + bookCounts);
         ItemStack book = enchant.apply(new ItemStack(Items.f_42517_), killContext(DamageSource.m_19344_(player)));
         assertSame(Items.f_42690_, book.m_41720_());
         assertNotEquals(0, book.m_41783_().m_128437_("StoredEnchantments", 10).size());

@@ -108,28 +108,26 @@ public class EnchantMultipleRandomly extends LootItemConditionalFunction {
         int i;
 
         // Items failing m_8120_ come back unchanged, though the enchantment was already added to
-        // applied_enchantments.
-        if (!item.m_41720_().m_8120_(item))
+        // applied_enchantments. An f_42690_ stack from an earlier pick fails it but still takes more.
+        if (item.m_41720_() != Items.f_42690_ && !item.m_41720_().m_8120_(item))
             return item;
         else {
             if (level_weights.isEmpty()) {
                 i = Mth.m_14072_(rand, enchantment.m_44702_(), enchantment.m_6586_());
-                if (item.m_41720_() == Items.f_42517_) {
-                    // An f_42517_ item becomes a new f_42690_ stack holding the enchantment. Other
-                    // items are enchanted in place.
-                    item = new ItemStack(Items.f_42690_);
+                if (item.m_41720_() == Items.f_42517_ || item.m_41720_() == Items.f_42690_) {
+                    // An f_42517_ item becomes a new f_42690_ stack holding the enchantment, and an
+                    // f_42690_ stack gains it. Other items are enchanted in place.
+                    item = item.m_41720_() == Items.f_42690_ ? item : new ItemStack(Items.f_42690_);
                     EnchantedBookItem.m_41153_(item, new EnchantmentInstance(enchantment, i));
                 } else
                     item.m_41663_(enchantment, i);
             } else {
-                // Draw levels from the weights until one does not exceed the enchantment's max level
-                i = Integer.MAX_VALUE;
-                // level_weights needs at least one value no greater than m_6586_, or this loop
-                // never exits.
-                while (i > enchantment.m_6586_())
-                    i = level_weights.get(rand.nextInt(level_weights.size()));
-                if (item.m_41720_() == Items.f_42517_) {
-                    item = new ItemStack(Items.f_42690_);
+                // Draw the level from the weights that do not exceed the enchantment's max level,
+                // or take the max level when every weight exceeds it.
+                List<Integer> fitting = level_weights.stream().filter(l -> l <= enchantment.m_6586_()).collect(Collectors.toList());
+                i = fitting.isEmpty() ? enchantment.m_6586_() : fitting.get(rand.nextInt(fitting.size()));
+                if (item.m_41720_() == Items.f_42517_ || item.m_41720_() == Items.f_42690_) {
+                    item = item.m_41720_() == Items.f_42690_ ? item : new ItemStack(Items.f_42690_);
                     EnchantedBookItem.m_41153_(item, new EnchantmentInstance(enchantment, i));
                 } else
                     item.m_41663_(enchantment, i);
