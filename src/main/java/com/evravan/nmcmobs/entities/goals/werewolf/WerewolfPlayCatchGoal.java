@@ -7,6 +7,7 @@ import java.util.List;
 
 import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.entity.ai.goal.WrappedGoal;
 import net.minecraft.world.entity.animal.Sheep;
 
 /**
@@ -66,7 +67,7 @@ public class WerewolfPlayCatchGoal extends Goal {
 
         // No sheep held means the turn passes to the other wolf.
         if (throwingSheep == null) {
-            thrower = otherWereWolf;
+            passTurn();
             return;
         }
 
@@ -98,11 +99,20 @@ public class WerewolfPlayCatchGoal extends Goal {
                 wereWolf.f_20884_ += THROW_ANGLE;
 
                 // Resetting lookForTime restarts the 40-call wait before this wolf looks again.
-                thrower = otherWereWolf;
+                passTurn();
                 throwingSheep = null;
                 lookForTime = 0;
             }
         }
+    }
+
+    /**
+     * Hands the turn to otherWereWolf, both here and in the other wolf's own catch goal.
+     */
+    private void passTurn() {
+        thrower = otherWereWolf;
+        otherWereWolf.f_21345_.m_148105_().stream().map(WrappedGoal::m_26015_).filter(WerewolfPlayCatchGoal.class::isInstance)
+                .forEach(goal -> ((WerewolfPlayCatchGoal) goal).thrower = otherWereWolf);
     }
 
     /**
@@ -116,7 +126,7 @@ public class WerewolfPlayCatchGoal extends Goal {
         List<Sheep> list = wereWolf.m_183503_().m_45976_(Sheep.class, wereWolf.m_142469_().m_82400_(4.0D));
 
         if (list.isEmpty()) {
-            thrower = otherWereWolf;
+            passTurn();
             return false;
         }
 
